@@ -5,26 +5,21 @@ import android.widget.Toast;
 
 import com.video.power.MainActivity;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.video.VideoSize;
+
 import java.util.List;
 
-import playback.ErrorInfo;
-import playback.MediaItemInfo;
-import playback.MediaMetadataInfo;
-import playback.MediaTimeline;
-import playback.PlaybackSpeed;
-import playback.PlayerError;
-import playback.PlayerEvents;
 import playback.PlayerListener;
-import playback.PositionInfo;
-import playback.TrackInfo;
-
-import selection.TrackSelectionInfo;
-
-import source.TrackGroupInfo;
-
-import text.SubtitleGroup;
-
-import video.FrameSize;
 
 /**
  * Only the play-when-ready, auto-play and playback-state callbacks act; all other callbacks are
@@ -44,11 +39,11 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onErrorChanged(ErrorInfo error) {
+    public final void onErrorChanged(PlaybackException error) {
     }
 
     @Override
-    public final void onMediaItemChanged(MediaItemInfo mediaItem) {
+    public final void onMediaItemChanged(MediaItem mediaItem) {
     }
 
     @Override
@@ -111,7 +106,7 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onPlaybackSpeedChanged(PlaybackSpeed playbackParameters) {
+    public final void onPlaybackSpeedChanged(PlaybackParameters playbackParameters) {
 
     }
 
@@ -120,7 +115,7 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onTrackGroupsChanged(TrackGroupInfo tracks) {
+    public final void onTrackGroupsChanged(TrackGroupArray tracks) {
     }
 
     @Override
@@ -128,11 +123,11 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition) {
+    public final void onPositionDiscontinuity(int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition) {
     }
 
     @Override
-    public final void onPlayerError(PlayerError playerError) {
+    public final void onPlayerError(PlaybackException playerError) {
     }
 
     @Override
@@ -140,7 +135,7 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onErrorReported(ErrorInfo errorInfo) {
+    public final void onErrorReported(PlaybackException errorInfo) {
     }
 
     @Override
@@ -148,11 +143,11 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onTrackSelectionChanged(TrackSelectionInfo trackSelections) {
+    public final void onTrackSelectionChanged(TrackSelectionArray trackSelections) {
     }
 
     @Override
-    public final void onTimelineChanged(MediaTimeline timeline, int reason) {
+    public final void onTimelineChanged(Timeline timeline, int reason) {
     }
 
     @Override
@@ -168,22 +163,22 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onEvents(PlayerEvents events) {
+    public final void onEvents(Player.Events events) {
     }
 
     @Override
-    public final void onCueGroup(SubtitleGroup cueGroup) {
+    public final void onCueGroup(CueGroup cueGroup) {
     }
 
     @Override
-    public final void onVideoSizeChanged(FrameSize videoSize) {
+    public final void onVideoSizeChanged(VideoSize videoSize) {
     }
 
     @Override
-    public final void onTracksChanged(TrackInfo tracks) {
+    public final void onTracksChanged(Tracks tracks) {
     }
 
     @Override
-    public final void onMediaMetadataChanged(MediaMetadataInfo mediaMetadata) {
+    public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
     }
 }

@@ -2,9 +2,9 @@ package ui;
 
 import android.content.DialogInterface;
 
+import com.google.android.exoplayer2.PlaybackParameters;
 import com.video.power.MainActivity;
 
-import playback.PlaybackSpeed;
 import playback.PlaybackState;
 import playback.PlayerCore;
 import playback.PlayerWrapper;
@@ -24,33 +24,33 @@ public final class SpeedDialogListener implements DialogInterface.OnClickListene
 
 	@Override
 	public final void onClick(DialogInterface dialog, int index) {
-		PlaybackSpeed speed;
+		PlaybackParameters speed;
 		// Indexes 0 to 5 follow the item order 0.25x, 0.5x, 1x, 1.25x, 1.5x, 2x built in
 		// ControlClickListener. Any other index changes no speed.
 		switch (index) {
 			case 0:
 				activity.playbackSpeed = .25f;
-				speed = new PlaybackSpeed(activity.playbackSpeed);
+				speed = new PlaybackParameters(activity.playbackSpeed);
 				break;
 			case 1:
 				activity.playbackSpeed = .5f;
-				speed = new PlaybackSpeed(activity.playbackSpeed);
+				speed = new PlaybackParameters(activity.playbackSpeed);
 				break;
 			case 3:
 				activity.playbackSpeed = 1.25f;
-				speed = new PlaybackSpeed(activity.playbackSpeed);
+				speed = new PlaybackParameters(activity.playbackSpeed);
 				break;
 			case 4:
 				activity.playbackSpeed = 1.5f;
-				speed = new PlaybackSpeed(activity.playbackSpeed);
+				speed = new PlaybackParameters(activity.playbackSpeed);
 				break;
 			case 5:
 				activity.playbackSpeed = 2f;
-				speed = new PlaybackSpeed(activity.playbackSpeed);
+				speed = new PlaybackParameters(activity.playbackSpeed);
 				break;
 			case 2:
 				activity.playbackSpeed = 1f;
-				speed = new PlaybackSpeed(activity.playbackSpeed);
+				speed = new PlaybackParameters(activity.playbackSpeed);
 				break;
 			default:
 				speed = null;

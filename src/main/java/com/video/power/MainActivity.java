@@ -16,64 +16,71 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import adcore.AdRequestData;
+import adcore.RequestBuilder;
+
 import androidx.activity.e_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import c4.h_2;
-import c4.i_2;
-import c4.q_2;
-import c4.w_2;
-
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ExoPlayerLibraryInfo;
+import com.google.android.exoplayer2.IllegalSeekPositionException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.offline.FilteringManifestParser;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifestParser;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistParserFactory;
+import com.google.android.exoplayer2.source.hls.playlist.FilteringHlsPlaylistParserFactory;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.gms.internal.ads.b0_2;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.internal.ads.jo;
 import com.google.android.gms.internal.ads.qh;
 import com.google.android.gms.internal.ads.ti;
 import com.google.android.gms.internal.ads.uh1;
-import com.google.android.gms.internal.measurement.r4_2;
-import com.google.android.gms.internal.measurement.x5_2;
-
-import e4.a0_2;
-import e4.q0_2;
-import e4.x_2;
-
-import f.j0_2;
-import f.o_2;
 
 import i2.f0_2;
-import i2.f1_2;
-import i2.g0_2;
 import i2.j2_2;
-import i2.m0_2;
-import i2.p2_2;
-import i2.s;
-import i2.s0_2;
 import i2.t1_2;
-import i2.v_2;
-import i2.y1_2;
 
 import j2.d_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import l3.i0_2;
-
-import m.n_2;
+import interstitial.Interstitial;
 
 import p4.l2_2;
 import p4.m2_2;
 import p4.n2_2;
 import p4.z2_2;
 
-import q3.m_2;
+import playback.PlaybackState;
+import playback.PlayerCore;
+import playback.PlayerWrapper;
 
 import ui.AdCallback;
 import ui.AdLoadCallback;
@@ -81,32 +88,30 @@ import ui.ControlClickListener;
 import ui.PlayerEventListener;
 import ui.SystemUiListener;
 
-import r3.p_2;
-
-import u4.a_2;
-
 import u6.b_2;
 
 import v5.c1_2;
 import v5.c_2;
 import v5.y0_2;
 
-public class MainActivity extends o_2 {
+public class MainActivity extends AppCompatActivity {
     public String url;
-    public PlayerView simpleExoPlayerView;
-    public p2_2 simpleExoPlayer;
+    public PlayerView playerView;
+    public PlayerWrapper player;
     public float playbackSpeed;
-    public a_2 mInterstitialAd;
-    public q_2 trackSelector;
+    public Interstitial interstitialAd;
+    public boolean adLoaded;
+    public boolean autoPlayed;
+    public DefaultTrackSelector trackSelector;
     public ProgressBar progressBar;
     public View decorView;
     public String name;
-    public TextView playerSpeedText;
+    public TextView speedText;
 
-    public ImageView lock;
+    public ImageView lockButton;
     public CardView source;
     public CardView resizeButton;
-    public FrameLayout root;
+    public FrameLayout rootLayout;
     public LinearLayout adsLayout;
     public String width, height;
     public y0_2 adsSession;
@@ -220,10 +225,10 @@ public class MainActivity extends o_2 {
         consentInformationService.getClass();
         consentInformationService.c.execute(new f2.q_2(consentInformationService, this, params, updateListener, consentManager));
 
-        if (adsSession.a())  initMobileAds();
+        if (adsSession.canRequestAds())  initMobileAds();
 
-        i4.e_2 adRequest = new i4.e_2();
-        a_2.a(this, "ca-app-pub-0000000000000000/0000000000", new i4.f_2(adRequest), new AdLoadCallback(this));
+        RequestBuilder adRequest = new RequestBuilder();
+        Interstitial.load(this, "ca-app-pub-0000000000000000/0000000000", new AdRequestData(adRequest), new AdLoadCallback(this));
 
         countdownTask = new e_2(27, this);
         // The first countdown step runs synchronously during onCreate. onBackPressed removes
@@ -231,89 +236,80 @@ public class MainActivity extends o_2 {
         countdownTask.run();
 
 
-        playerSpeedText = findViewById(R.id.player_speed_text);
+        speedText = findViewById(R.id.player_speed_text);
         CardView playbackRateView = findViewById(R.id.playback_speed_btt);
         playbackRateView.setOnClickListener(new ControlClickListener(this, 0));
 
-        j0_2 actionBar = m();
-        // The action bar is changed only once; T guards against repeating t(false).
-        if (!actionBar.T) {
-            actionBar.T = true;
-            actionBar.t(false);
-        }
+        ActionBar actionBar = getSupportActionBar();
+        // The action bar is changed only once; hide() does nothing when it is already hidden.
+        actionBar.hide();
 
-        simpleExoPlayerView = findViewById(R.id.player_view);
+        playerView = findViewById(R.id.player_view);
         progressBar = findViewById(R.id.progress_bar);
         url = getIntent().getStringExtra("uri");
-        // With a missing or empty "uri" extra no player is built and simpleExoPlayer stays null.
+        // With a missing or empty "uri" extra no player is built and player stays null.
         // Every lifecycle method therefore checks it for null before use.
         if (this.url == null || url.isEmpty()) {
             Toast.makeText(this, "رابط الفيديو غير موجود", Toast.LENGTH_SHORT).show();
         } else {
 
             Uri videoUri = Uri.parse(url);
-            trackSelector = new q_2(this);
-            v_2 playerBuilder = new v_2(this);
-            q_2 selector = trackSelector;
-            x5_2.g(!playerBuilder.t);
+            trackSelector = new DefaultTrackSelector(this);
+            ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
+            DefaultTrackSelector selector = trackSelector;
+            // Each setter checks that the player is not built yet; build() in PlayerWrapper marks it built.
             selector.getClass();
-            playerBuilder.e = new s(0, selector);
+            playerBuilder.setTrackSelector(selector);
             long loadDelay = 10000;
             long playDelay = 10000;
-            x5_2.g(!playerBuilder.t);
-            playerBuilder.n = loadDelay;
-            x5_2.g(!playerBuilder.t);
-            playerBuilder.o = playDelay;
-            x5_2.g(!playerBuilder.t);
-            playerBuilder.t = true;
-            simpleExoPlayer = new p2_2(playerBuilder);
-            simpleExoPlayerView.setPlayer(simpleExoPlayer);
+            playerBuilder.setSeekBackIncrementMs(loadDelay);
+            playerBuilder.setSeekForwardIncrementMs(playDelay);
+            player = new PlayerWrapper(this, playerBuilder);
+            playerView.setPlayer(player);
             // Limit the selected video size to the requested width and height
             if (width != null && !width.isEmpty() && height != null && !height.isEmpty()) {
-                p2_2 player = simpleExoPlayer;
-                player.V();
-                player.b.o0();
-                q_2 currentSelector = (q_2) player.b.h;
-                i_2 parameters = currentSelector.f();
+                PlayerWrapper player = this.player;
+                player.verifyThread();
+                player.core.verifyThread();
+                DefaultTrackSelector currentSelector = (DefaultTrackSelector) player.core.h;
+                DefaultTrackSelector.Parameters parameters = currentSelector.getParameters();
                 parameters.getClass();
-                h_2 builder = new h_2(parameters);
+                DefaultTrackSelector.Parameters.Builder builder = parameters.buildUpon();
                 // Integer.parseInt throws NumberFormatException on a non-numeric width or height
                 // extra. That aborts onCreate after the player has been created.
                 int parseInt = Integer.parseInt(width);
                 int parseInt2 = Integer.parseInt(height);
-                builder.a = parseInt;
-                builder.b = parseInt2;
+                builder.setMaxVideoSize(parseInt, parseInt2);
                 int parseInt3 = Integer.parseInt(width);
                 int parseInt4 = Integer.parseInt(height);
-                builder.e = parseInt3;
-                builder.f = parseInt4;
+                builder.setMinVideoSize(parseInt3, parseInt4);
                 // Lifting these two limits to Integer.MAX_VALUE leaves only the width and height
                 // set above as constraints.
-                builder.h = Integer.MAX_VALUE;
-                builder.d = Integer.MAX_VALUE;
-                i_2 newParameters = new i_2(builder);
-                player.V();
-                player.b.o0();
-                w_2 trackSelector = player.b.h;
+                builder.setMinVideoBitrate(Integer.MAX_VALUE);
+                builder.setMaxVideoBitrate(Integer.MAX_VALUE);
+                DefaultTrackSelector.Parameters newParameters = builder.build();
+                player.verifyThread();
+                player.core.verifyThread();
+                TrackSelector trackSelector = player.core.h;
                 // The new parameters are applied and listeners notified only when they differ from
                 // the selector's current ones.
-                if (!newParameters.equals(((q_2) trackSelector).f())) {
-                    q_2 defaultSelector = (q_2) trackSelector;
-                    defaultSelector.l(newParameters);
-                    i_2 parameters3 = defaultSelector.f();
-                    h_2 builder2 = new h_2(parameters3);
-                    builder2.a(newParameters);
-                    defaultSelector.l(new i_2(builder2));
+                if (!newParameters.equals(((DefaultTrackSelector) trackSelector).getParameters())) {
+                    DefaultTrackSelector defaultSelector = (DefaultTrackSelector) trackSelector;
+                    defaultSelector.setParameters(newParameters);
+                    // parameters3 already holds newParameters, so its builder needs no copy of them.
+                    DefaultTrackSelector.Parameters parameters3 = defaultSelector.getParameters();
+                    DefaultTrackSelector.Parameters.Builder builder2 = parameters3.buildUpon();
+                    defaultSelector.setParameters(builder2.build());
                     f7.a_2 listener = new f7.a_2(4, newParameters);
-                    player.b.l.l(19, listener);
+                    player.core.l.sendEvent(19, listener);
                 }
                 System.out.println("width : " + width);
                 System.out.println("height : " + height);
             }
             String mediaType = getResources().getString(R.string.user_agent);
-            x_2 dataSourceFactory = new x_2();
-            dataSourceFactory.H = true;
-            dataSourceFactory.E = mediaType;
+            DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory();
+            dataSourceFactory.setAllowCrossProtocolRedirects(true);
+            dataSourceFactory.setUserAgent(mediaType);
             String cookies = getIntent().getStringExtra("mail");
             String referer = getIntent().getStringExtra("referer");
             String origin = getIntent().getStringExtra("photo");
@@ -323,80 +319,80 @@ public class MainActivity extends o_2 {
                 if (cookies != null) {
                     HashMap headers = new HashMap();
                     headers.put("Cookie", referer);
-                    dataSourceFactory.a(headers);
+                    dataSourceFactory.setDefaultRequestProperties(headers);
                     Log.d("referer2", "Cookie header set");
                 } else if (origin == null) {
                     HashMap headers2 = new HashMap();
                     headers2.put("Referer", referer);
-                    dataSourceFactory.a(headers2);
+                    dataSourceFactory.setDefaultRequestProperties(headers2);
                     Log.d("referer", referer);
                 } else {
                     HashMap headers3 = new HashMap();
                     headers3.put("Referer", referer);
                     headers3.put("Origin", referer);
-                    dataSourceFactory.a(headers3);
+                    dataSourceFactory.setDefaultRequestProperties(headers3);
                     Log.d("referer3", referer);
                 }
             }
             Log.d("LINK", url);
-            l3.a_2 mediaSource;
+            MediaSource mediaSource;
             // The source type is chosen by a case-sensitive substring check on the URL. A URL
             // containing both "m3u8" and "dash" is treated as HLS, and anything else as a
             // progressive stream.
             if (url.contains("m3u8")) {
                 HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory);
-                s0_2 mediaItemBuilder = new s0_2();
-                mediaItemBuilder.b = videoUri;
-                f1_2 mediaItem = mediaItemBuilder.a();
-                mediaItem.E.getClass();
-                p_2 extractorsFactory = factory.c;
-                List streamKeys = mediaItem.E.H;
+                MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+                mediaItemBuilder.setUri(videoUri);
+                MediaItem mediaItem = mediaItemBuilder.build();
+                mediaItem.localConfiguration.getClass();
+                HlsPlaylistParserFactory extractorsFactory = new DefaultHlsPlaylistParserFactory();
+                List streamKeys = mediaItem.localConfiguration.streamKeys;
                 // The extractor factory is wrapped only when the media item carries stream keys,
                 // so only those streams are loaded.
                 if (!streamKeys.isEmpty()) {
-                    extractorsFactory = new r4_2(extractorsFactory, streamKeys);
+                    extractorsFactory = new FilteringHlsPlaylistParserFactory(extractorsFactory, streamKeys);
                 }
-                mediaSource = new m_2(mediaItem, factory.a, factory.b, factory.e, factory.f.c(mediaItem), factory.g, new r3.c_2(factory.a, factory.g, extractorsFactory), factory.j, factory.h, factory.i);
+                mediaSource = factory.setPlaylistParserFactory(extractorsFactory).createMediaSource(mediaItem);
             } else if (url.contains("dash")) {
                 DashMediaSource.Factory factory2 = new DashMediaSource.Factory(dataSourceFactory);
-                s0_2 mediaItemBuilder2 = new s0_2();
-                mediaItemBuilder2.b = videoUri;
-                f1_2 mediaItem2 = mediaItemBuilder2.a();
-                mediaItem2.E.getClass();
-                p3.e_2 dashParserFactory = new p3.e_2();
-                List streamKeys2 = mediaItem2.E.H;
-                q0_2 parser = dashParserFactory;
+                MediaItem.Builder mediaItemBuilder2 = new MediaItem.Builder();
+                mediaItemBuilder2.setUri(videoUri);
+                MediaItem mediaItem2 = mediaItemBuilder2.build();
+                mediaItem2.localConfiguration.getClass();
+                DashManifestParser dashParserFactory = new DashManifestParser();
+                List streamKeys2 = mediaItem2.localConfiguration.streamKeys;
+                ParsingLoadable.Parser<? extends DashManifest> parser = dashParserFactory;
                 if (!streamKeys2.isEmpty()) {
-                    parser = new e2.e_2(dashParserFactory, streamKeys2);
+                    parser = new FilteringManifestParser<>(dashParserFactory, streamKeys2);
                 }
-                mediaSource = new o3.h_2(mediaItem2, factory2.b, parser, factory2.a, factory2.d, factory2.c.c(mediaItem2), factory2.e, factory2.f, factory2.g);
+                mediaSource = factory2.setManifestParser(parser).createMediaSource(mediaItem2);
             } else {
-                o2.i_2 extractors = new o2.i_2();
+                DefaultExtractorsFactory extractors = new DefaultExtractorsFactory();
                 f7.a_2 extractorsFactory2 = new f7.a_2(14, extractors);
-                n_2 drmSessionManager = new n_2(1);
-                a0_2 loadErrorHandlingPolicy = new a0_2(0);
-                s0_2 mediaItemBuilder3 = new s0_2();
-                mediaItemBuilder3.b = videoUri;
-                f1_2 mediaItem3 = mediaItemBuilder3.a();
-                mediaItem3.E.getClass();
-                i0_2 mediaSource4 = new i0_2(mediaItem3, dataSourceFactory, extractorsFactory2, drmSessionManager.c(mediaItem3), loadErrorHandlingPolicy, 1048576);
+                DefaultDrmSessionManagerProvider drmSessionManager = new DefaultDrmSessionManagerProvider();
+                DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
+                MediaItem.Builder mediaItemBuilder3 = new MediaItem.Builder();
+                mediaItemBuilder3.setUri(videoUri);
+                MediaItem mediaItem3 = mediaItemBuilder3.build();
+                mediaItem3.localConfiguration.getClass();
+                MediaSource mediaSource4 = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory2, drmSessionManager, loadErrorHandlingPolicy, 1048576).createMediaSource(mediaItem3);
                 mediaSource = mediaSource4;
             }
             // Replace the player's playlist with the single media source
-            List<l3.a_2> mediaSourceList = Collections.singletonList(mediaSource);
-            p2_2 player4 = simpleExoPlayer;
-            player4.V();
-            g0_2 playerImpl = player4.b;
-            playerImpl.o0();
-            List<l3.a_2> mediaSources = mediaSourceList;
-            playerImpl.o0();
-            playerImpl.o0();
+            List<MediaSource> mediaSourceList = Collections.singletonList(mediaSource);
+            PlayerWrapper player4 = player;
+            player4.verifyThread();
+            PlayerCore playerImpl = player4.core;
+            playerImpl.verifyThread();
+            List<MediaSource> mediaSources = mediaSourceList;
+            playerImpl.verifyThread();
+            playerImpl.verifyThread();
             // This is Long.MIN_VALUE + 1, ExoPlayer's unset-time value, so playback starts at the
             // timeline's default position rather than a fixed offset.
             long startPositionMs = -9223372036854775807L;
-            playerImpl.b0(playerImpl.e0);
+            playerImpl.b0(playerImpl.playbackState);
             playerImpl.K();
-            playerImpl.F++;
+            playerImpl.pendingAcks++;
             ArrayList playlist = playerImpl.o;
             if (!playlist.isEmpty()) {
                 int size = playlist.size();
@@ -426,13 +422,13 @@ public class MainActivity extends o_2 {
             }
             ArrayList newHolders = new ArrayList();
             for (int index = 0; index < mediaSources.size(); index++) {
-                l3.a_2 mediaSource2 = mediaSources.get(index);
+                MediaSource mediaSource2 = mediaSources.get(index);
                 boolean lazyPreparation = playerImpl.p;
                 t1_2 holder = new t1_2(mediaSource2, lazyPreparation);
                 newHolders.add(holder);
                 // The playlist was emptied above, so the new entries go in from the front in the
                 // same order as mediaSources.
-                playlist.add(index + 0, new f0_2(holder.a.o, holder.b));
+                playlist.add(index + 0, new f0_2(holder.a.getTimeline(), holder.b));
             }
             // The shuffle order is extended by one slot for each new holder so it matches the
             // rebuilt playlist length.
@@ -442,34 +438,34 @@ public class MainActivity extends o_2 {
             if (timeline.q() || -1 < timeline.G) {
                 int startMediaIndex2 = timeline.a(playerImpl.E);
                 long positionMs = startPositionMs;
-                y1_2 maskedInfo = playerImpl.d0(playerImpl.e0, timeline, playerImpl.e0(timeline, startMediaIndex2, positionMs));
+                PlaybackState maskedInfo = playerImpl.d0(playerImpl.playbackState, timeline, playerImpl.e0(timeline, startMediaIndex2, positionMs));
                 int playbackState = maskedInfo.e;
                 // When a start index exists and the state is not 1, it becomes 4 for an empty
                 // timeline or an index past the end, and 2 otherwise.
                 if (startMediaIndex2 != -1 && playbackState != 1) {
                     playbackState = timeline.q() || startMediaIndex2 >= timeline.G ? 4 : 2;
                 }
-                y1_2 newPlaybackInfo = maskedInfo.g(playbackState);
-                long startPositionUs = f4.i0_2.L(positionMs);
+                PlaybackState newPlaybackInfo = maskedInfo.g(playbackState);
+                long startPositionUs = Util.msToUs(positionMs);
                 l3.s0_2 currentShuffleOrder = playerImpl.K;
-                playerImpl.k.K.a(17, new i2.i0_2(newHolders, currentShuffleOrder, startMediaIndex2, startPositionUs)).a();
-                boolean periodChanged = !playerImpl.e0.b.a.equals(newPlaybackInfo.b.a) && !playerImpl.e0.a.q();
-                playerImpl.m0(newPlaybackInfo, 0, 1, periodChanged, 4, playerImpl.a0(newPlaybackInfo), -1, false);
-                simpleExoPlayer.c();
-                simpleExoPlayer.d(true);
-                simpleExoPlayer.i(new PlayerEventListener(this));
+                playerImpl.internalPlayer.handler.obtainMessage(17, new i2.i0_2(newHolders, currentShuffleOrder, startMediaIndex2, startPositionUs)).sendToTarget();
+                boolean periodChanged = !playerImpl.playbackState.b.periodUid.equals(newPlaybackInfo.b.periodUid) && !playerImpl.playbackState.a.q();
+                playerImpl.updatePlaybackState(newPlaybackInfo, 0, 1, periodChanged, 4, playerImpl.a0(newPlaybackInfo), -1, false);
+                player.prepare();
+                player.setPlayWhenReady(true);
+                player.addListener(new PlayerEventListener(this));
             } else {
                 // An empty or out-of-range timeline ends onCreate here with an exception, after
                 // the player has already been attached to the view.
-                throw new b0_2();
+                throw new IllegalSeekPositionException(Timeline.EMPTY, -1, startPositionMs);
             }
         }
         decorView = getWindow().getDecorView();
         decorView.setOnSystemUiVisibilityChangeListener(new SystemUiListener(this));
-        lock = (ImageView) findViewById(R.id.lock);
+        lockButton = (ImageView) findViewById(R.id.lock);
         source = (CardView) findViewById(R.id.sources_btt);
-        root = (FrameLayout) findViewById(R.id.root);
-        lock.setOnClickListener(new ControlClickListener(this, 1));
+        rootLayout = (FrameLayout) findViewById(R.id.root);
+        lockButton.setOnClickListener(new ControlClickListener(this, 1));
         source.setOnClickListener(new ControlClickListener(this, 2));
 
         resizeButton = findViewById(R.id.resize_player);
@@ -488,24 +484,23 @@ public class MainActivity extends o_2 {
 
     public final ControlClickListener resizeListener = new ControlClickListener(this, 4);
 
-    public final ControlClickListener secondaryClickListener = new ControlClickListener(this, 5);
+    public final ControlClickListener fullscreenListener = new ControlClickListener(this, 5);
 
     @Override
     public final void onDestroy() {
-        if (this.simpleExoPlayer != null) {
-            p2_2 playerInstance = this.simpleExoPlayer;
-            playerInstance.V();
-            g0_2 exoPlayer = playerInstance.b;
+        if (this.player != null) {
+            PlayerWrapper playerInstance = this.player;
+            playerInstance.verifyThread();
+            PlayerCore exoPlayer = playerInstance.core;
             exoPlayer.getClass();
-            StringBuilder append = new StringBuilder("Release ").append(Integer.toHexString(System.identityHashCode(exoPlayer))).append(" [ExoPlayerLib/2.19.1] [").append(f4.i0_2.e).append("] [");
-            HashSet hashSet = m0_2.a;
+            StringBuilder append = new StringBuilder("Release ").append(Integer.toHexString(System.identityHashCode(exoPlayer))).append(" [ExoPlayerLib/2.19.1] [").append(Util.DEVICE_DEBUG_INFO).append("] [");
             String registeredModules;
-            synchronized (m0_2.class) {
-                registeredModules = m0_2.b;
+            synchronized (ExoPlayerLibraryInfo.class) {
+                registeredModules = ExoPlayerLibraryInfo.registeredModules();
             }
-            f4.o_2.e("ExoPlayerImpl", append.append(registeredModules).append("]").toString());
-            exoPlayer.o0();
-            if (f4.i0_2.a < 21) {
+            com.google.android.exoplayer2.util.Log.i("ExoPlayerImpl", append.append(registeredModules).append("]").toString());
+            exoPlayer.verifyThread();
+            if (Util.SDK_INT < 21) {
                 AudioTrack audioTrack = exoPlayer.N;
                 if (audioTrack != null) {
                     audioTrack.release();
@@ -521,29 +516,28 @@ public class MainActivity extends o_2 {
             audioFocusManager.a();
             // The listener event is queued only when the call to k.x() returns false. The
             // listeners are flushed right after.
-            if (!exoPlayer.k.x()) {
-                exoPlayer.l.l(10, new g7.j_2(10));
+            if (!exoPlayer.internalPlayer.x()) {
+                exoPlayer.l.sendEvent(10, new g7.j_2(10));
             }
-            exoPlayer.l.k();
-            exoPlayer.i.a.removeCallbacksAndMessages((Object) null);
-            e4.e_2 bandwidthMeter = exoPlayer.s;
-            j2.a_2 analyticsCollector = exoPlayer.q;
-            ((e4.v_2) bandwidthMeter).b.P(analyticsCollector);
-            y1_2 playbackInfo = exoPlayer.e0;
+            exoPlayer.l.release();
+            exoPlayer.i.removeCallbacksAndMessages((Object) null);
+            BandwidthMeter bandwidthMeter = exoPlayer.s;
+            AnalyticsCollector analyticsCollector = exoPlayer.q;
+            ((DefaultBandwidthMeter) bandwidthMeter).removeEventListener(analyticsCollector);
+            PlaybackState playbackInfo = exoPlayer.playbackState;
             if (playbackInfo.o) {
-                exoPlayer.e0 = playbackInfo.a();
+                exoPlayer.playbackState = playbackInfo.a();
             }
-            y1_2 idleInfo = exoPlayer.e0.g(1);
-            exoPlayer.e0 = idleInfo;
-            y1_2 resetInfo = idleInfo.b(idleInfo.b);
-            exoPlayer.e0 = resetInfo;
+            PlaybackState idleInfo = exoPlayer.playbackState.g(1);
+            exoPlayer.playbackState = idleInfo;
+            PlaybackState resetInfo = idleInfo.b(idleInfo.b);
+            exoPlayer.playbackState = resetInfo;
             resetInfo.p = resetInfo.r;
-            exoPlayer.e0.q = 0;
-            j2.v_2 collector = (j2.v_2) analyticsCollector;
-            f4.f0_2 handler = collector.K;
-            x5_2.h(handler);
-            handler.c(new androidx.activity.b_2(7, collector));
-            exoPlayer.h.a();
+            exoPlayer.playbackState.q = 0;
+            DefaultAnalyticsCollector collector = (DefaultAnalyticsCollector) analyticsCollector;
+            // release() posts the collector's release on its own handler.
+            collector.release();
+            exoPlayer.h.release();
             exoPlayer.g0();
             Surface surface = exoPlayer.P;
             if (surface != null) {
@@ -553,9 +547,9 @@ public class MainActivity extends o_2 {
                 exoPlayer.P = null;
             }
             // super.onDestroy runs only after the whole player teardown, in both branches.
-            exoPlayer.Z = s3.c_2.E;
+            exoPlayer.Z = CueGroup.EMPTY_TIME_ZERO;
         } else {
-            Log.e("ExoPlayer", "simpleExoPlayer is null in onStop");
+            Log.e("ExoPlayer", "player is null in onDestroy");
         }
         super.onDestroy();
     }
@@ -570,10 +564,10 @@ public class MainActivity extends o_2 {
             SharedPreferences prefs = getSharedPreferences("ExoPlayerState", 0);
             long savedPosition = prefs.getLong(name, 0);
             boolean wasPlaying = prefs.getBoolean("isPlaying", false);
-            if (simpleExoPlayer != null) {
+            if (player != null) {
                 // With no saved position the default of 0 seeks to the start.
-                simpleExoPlayer.P(simpleExoPlayer.v(), 5, savedPosition, false);
-                simpleExoPlayer.d(wasPlaying);
+                player.seekTo(player.getCurrentMediaItemIndex(), savedPosition);
+                player.setPlayWhenReady(wasPlaying);
             }
         }
     }
@@ -581,22 +575,22 @@ public class MainActivity extends o_2 {
     @Override
     public final void onStop() {
         super.onStop();
-        if (simpleExoPlayer != null) {
+        if (player != null) {
             // Playback is paused before the position is read below, so the saved position is where
             // playback stopped.
-            simpleExoPlayer.d(false);
-            simpleExoPlayer.m();
+            player.setPlayWhenReady(false);
+            player.getPlaybackState();
         } else {
-            Log.e("ExoPlayer", "simpleExoPlayer is null in onStop");
+            Log.e("ExoPlayer", "player is null in onStop");
         }
         // State is written only when both the key and the player exist. apply() writes
         // asynchronously.
         if (this.name != null && !this.name.isEmpty()) {
             SharedPreferences.Editor editor = getSharedPreferences("ExoPlayerState", 0).edit();
 
-            if (this.simpleExoPlayer != null) {
-                editor.putLong(this.name, this.simpleExoPlayer.K());
-                editor.putBoolean("isPlaying", this.simpleExoPlayer.k());
+            if (this.player != null) {
+                editor.putLong(this.name, this.player.getCurrentPosition());
+                editor.putBoolean("isPlaying", this.player.getPlayWhenReady());
                 editor.apply();
             }
         }
@@ -604,13 +598,13 @@ public class MainActivity extends o_2 {
 
     @Override
     public final void onBackPressed() {
-        a_2 interstitialAd = mInterstitialAd;
+        Interstitial interstitialAd = this.interstitialAd;
 
         // With an ad loaded, back navigation is handed to AdCallback instead of finishing here.
         if (interstitialAd != null) {
-            interstitialAd.c(this);
+            interstitialAd.show(this);
 
-            interstitialAd.b(new AdCallback(2, this));
+            interstitialAd.setDisplayCallback(new AdCallback(2, this));
         } else {
             super.onBackPressed();
         }
@@ -621,22 +615,22 @@ public class MainActivity extends o_2 {
     }
 
     // Give listener classes access to the default back handling
-    public static void superBackPressed(MainActivity activity) {
+    public static void handleOnBackPressed(MainActivity activity) {
         activity.callSuperOnBackPressed();
     }
 
-    public static void defaultBackPressed(MainActivity activity) {
+    public static void afterAdDismissed(MainActivity activity) {
         activity.callSuperOnBackPressed();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        if (this.simpleExoPlayer != null) {
-            this.simpleExoPlayer.d(false);
-            this.simpleExoPlayer.m();
+        if (this.player != null) {
+            this.player.setPlayWhenReady(false);
+            this.player.getPlaybackState();
         } else {
-            Log.e("ExoPlayer", "simpleExoPlayer is null in onPause");
+            Log.e("ExoPlayer", "player is null in onPause");
         }
     }
 
@@ -644,23 +638,23 @@ public class MainActivity extends o_2 {
     public final void onRestart() {
         super.onRestart();
         // onRestart and onResume both resume playback, so returning from a stopped state calls
-        // d(true) twice.
-        if (this.simpleExoPlayer != null) {
-            this.simpleExoPlayer.d(true);
-            this.simpleExoPlayer.m();
+        // setPlayWhenReady(true) twice.
+        if (this.player != null) {
+            this.player.setPlayWhenReady(true);
+            this.player.getPlaybackState();
         } else {
-            Log.e("ExoPlayer", "simpleExoPlayer is null in onRestart");
+            Log.e("ExoPlayer", "player is null in onRestart");
         }
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        if (this.simpleExoPlayer != null) {
-            this.simpleExoPlayer.d(true);
-            this.simpleExoPlayer.m();
+        if (this.player != null) {
+            this.player.setPlayWhenReady(true);
+            this.player.getPlaybackState();
         } else {
-            Log.e("ExoPlayer", "simpleExoPlayer is null in onResume");
+            Log.e("ExoPlayer", "player is null in onResume");
         }
     }
 

@@ -1,0 +1,31 @@
+package androidx.activity;
+
+import android.view.View;
+
+import com.video.power.MainActivity;
+
+/**
+ * One step of the ads countdown (id 27): shows the seconds left in txtCounter and runs again a
+ * second later on the activity's handler; at zero it stops and hides showAdsLayout.
+ */
+public final class e_2 implements Runnable {
+
+    public final int id;
+    public final MainActivity activity;
+
+    public e_2(int id, MainActivity activity) {
+        this.id = id;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        activity.counterText.setText(String.valueOf(activity.countdownSeconds));
+        if (activity.countdownSeconds <= 0) {
+            activity.adsLayout.setVisibility(View.GONE);
+            return;
+        }
+        activity.countdownSeconds--;
+        activity.handler.postDelayed(this, 1000);
+    }
+}

@@ -1,0 +1,18 @@
+package adcore;
+
+/** Stand-in for the Mobile Ads SDK's LoadAdError (no ad service here). */
+public final class AdLoadError {
+
+    public final int code;
+    public final String message;
+
+    public AdLoadError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return "AdLoadError " + code + ": " + message;
+    }
+}

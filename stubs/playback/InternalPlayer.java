@@ -1,0 +1,59 @@
+package playback;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.util.Util;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import i2.i0_2;
+import i2.t1_2;
+
+/**
+ * Stand-in for ExoPlayer's internal ExoPlayerImplInternal: its handler takes the core's messages
+ * and hands them to the real ExoPlayer on the player's thread, after the sender returns.
+ */
+public final class InternalPlayer {
+
+    public static final int MSG_SET_PLAYBACK_PARAMETERS = 4;
+    public static final int MSG_SET_MEDIA_SOURCES = 17;
+
+    private final ExoPlayer exoPlayer;
+    public final Handler handler;
+
+    public InternalPlayer(ExoPlayer exoPlayer) {
+        this.exoPlayer = exoPlayer;
+        handler = new Handler(exoPlayer.getApplicationLooper(), this::handleMessage);
+    }
+
+    private boolean handleMessage(Message message) {
+        switch (message.what) {
+            case MSG_SET_PLAYBACK_PARAMETERS:
+                exoPlayer.setPlaybackParameters((PlaybackParameters) message.obj);
+                return true;
+            case MSG_SET_MEDIA_SOURCES: {
+                i0_2 sources = (i0_2) message.obj;
+                List<MediaSource> mediaSources = new ArrayList<>();
+                for (t1_2 holder : sources.holders) {
+                    mediaSources.add(holder.mediaSource);
+                }
+                exoPlayer.setMediaSources(mediaSources, sources.startIndex, Util.usToMs(sources.startPositionUs));
+                return true;
+            }
+            default:
+                return false;
+        }
+    }
+
+    /** Releases the real player; true once it is released. */
+    public boolean x() {
+        handler.removeCallbacksAndMessages(null);
+        exoPlayer.release();
+        return true;
+    }
+}
