@@ -15,8 +15,9 @@ import i2.i0_2;
 import i2.t1_2;
 
 /**
- * Stand-in for ExoPlayer's internal ExoPlayerImplInternal: its handler takes the core's messages
- * and hands them to the real ExoPlayer on the player's thread, after the sender returns.
+ * Stand-in for ExoPlayer's internal ExoPlayerImplInternal: its handler hands the core's messages
+ * on to the real ExoPlayer as they are sent, so they keep their order with the player's other
+ * calls; the real player carries them out on its own playback thread.
  */
 public final class InternalPlayer {
 
@@ -28,7 +29,13 @@ public final class InternalPlayer {
 
     public InternalPlayer(ExoPlayer exoPlayer) {
         this.exoPlayer = exoPlayer;
-        handler = new Handler(exoPlayer.getApplicationLooper(), this::handleMessage);
+        handler = new Handler(exoPlayer.getApplicationLooper(), this::handleMessage) {
+            @Override
+            public boolean sendMessageAtTime(Message message, long uptimeMillis) {
+                dispatchMessage(message);
+                return true;
+            }
+        };
     }
 
     private boolean handleMessage(Message message) {
@@ -52,7 +59,6 @@ public final class InternalPlayer {
 
     /** Releases the real player; true once it is released. */
     public boolean x() {
-        handler.removeCallbacksAndMessages(null);
         exoPlayer.release();
         return true;
     }
