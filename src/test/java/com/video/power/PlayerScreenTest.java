@@ -68,6 +68,11 @@ public class PlayerScreenTest {
         run(1000);
         assertEquals(View.GONE, activity.progressBar.getVisibility());
         assertEquals(View.VISIBLE, activity.playFrame.getVisibility());
+        // The player's play-when-ready events reach the listener.
+        activity.player.setPlayWhenReady(false);
+        assertFalse(activity.autoPlayed);
+        activity.player.setPlayWhenReady(true);
+        assertTrue(activity.autoPlayed);
         // A seek buffers again.
         activity.player.seekTo(20000);
         assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
