@@ -5,6 +5,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import adcore.AdLoadError;
 import adcore.AdRequestData;
 
@@ -14,7 +17,8 @@ import ads.AdDisplayCallback;
  * Stand-in for the Mobile Ads SDK's InterstitialAd (no ad service here). Like the real SDK it
  * answers on the main looper after the call returns: an ad loads for a well-formed unit id
  * ("ca-app-pub-" digits "/" digits) and fails otherwise; show() reports shown, impression, then
- * dismissed to the callback set at that time.
+ * dismissed to the callback set at that time, or a failure to show when the activity has left the
+ * foreground by then.
  */
 public final class Interstitial {
 
@@ -38,7 +42,11 @@ public final class Interstitial {
     public void show(Activity activity) {
         new Handler(Looper.getMainLooper()).post(() -> {
             AdDisplayCallback callback = displayCallback;
-            if (callback != null) {
+            boolean foreground = !(activity instanceof LifecycleOwner) || ((LifecycleOwner) activity)
+                    .getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
+            if (callback != null && !foreground) {
+                callback.onAdFailedToShow();
+            } else if (callback != null) {
                 callback.onAdShown();
                 callback.onAdImpression();
                 callback.onAdDismissed();

@@ -64,12 +64,14 @@ public final class AdCallback extends AdDisplayCallback {
 
   @Override
   public final void onAdFailedToShow() {
-    // Only type 0 reacts to a show failure.
     switch(eventType) {
       case 0:
         Log.e("Exoplayer_Video", "Ad failed to show fullscreen content.");
         ((AdLoadCallback)target).activity.interstitialAd = null;
         break;
+      // The held-back exit or back goes on without the ad, as after a dismissal.
+      default:
+        onAdDismissed();
     }
   }
 

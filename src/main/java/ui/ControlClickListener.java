@@ -64,8 +64,8 @@ public final class ControlClickListener implements View.OnClickListener {
 				activity.rootLayout.setVisibility(View.INVISIBLE);
 				activity.lockButton.setVisibility(View.VISIBLE);
 				break;
-			// With a loaded ad, the exit runs only after the ad is dismissed, through AdCallback
-			// type 1. Without one, the activity finishes at once.
+			// With a loaded ad, the exit runs only after the ad is dismissed or fails to show,
+			// through AdCallback type 1. Without one, the activity finishes at once.
 			case 3: {
 				final Interstitial interstitialAd = activity.interstitialAd;
 				if (interstitialAd != null) {

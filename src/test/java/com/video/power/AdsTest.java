@@ -18,6 +18,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import p4.n2_2;
@@ -88,6 +89,14 @@ public class AdsTest {
         assertFalse(activity.isFinishing());
         idleFor(0);
         assertTrue(activity.isFinishing());
+        // An ad that fails to show (the screen left the foreground first) lets the exit go on.
+        ActivityController<MainActivity> left = launch();
+        idleFor(0);
+        left.get().findViewById(R.id.back).performClick();
+        left.pause();
+        idleFor(0);
+        assertTrue(left.get().isFinishing());
+        assertNull(left.get().interstitialAd);
         // With no ad it leaves at once.
         MainActivity noAd = launch().get();
         noAd.interstitialAd = null;
