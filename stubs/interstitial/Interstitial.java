@@ -44,13 +44,16 @@ public final class Interstitial {
             AdDisplayCallback callback = displayCallback;
             boolean foreground = !(activity instanceof LifecycleOwner) || ((LifecycleOwner) activity)
                     .getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
-            if (callback != null && !foreground) {
-                callback.onAdFailedToShow();
-            } else if (callback != null) {
-                callback.onAdShown();
-                callback.onAdImpression();
-                callback.onAdDismissed();
+            if (callback == null) {
+                return;
             }
+            if (!foreground) {
+                callback.onAdFailedToShow();
+                return;
+            }
+            callback.onAdShown();
+            callback.onAdImpression();
+            callback.onAdDismissed();
         });
     }
 }
