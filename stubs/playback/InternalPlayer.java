@@ -10,10 +10,6 @@ import com.google.android.exoplayer2.util.Util;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import i2.i0_2;
-import i2.t1_2;
-
 /**
  * Stand-in for ExoPlayer's internal ExoPlayerImplInternal: its handler hands the core's messages
  * on to the real ExoPlayer as they are sent, so they keep their order with the player's other
@@ -44,9 +40,9 @@ public final class InternalPlayer {
                 exoPlayer.setPlaybackParameters((PlaybackParameters) message.obj);
                 return true;
             case MSG_SET_MEDIA_SOURCES: {
-                i0_2 sources = (i0_2) message.obj;
+                MediaSourceListUpdateMessage sources = (MediaSourceListUpdateMessage) message.obj;
                 List<MediaSource> mediaSources = new ArrayList<>();
-                for (t1_2 holder : sources.holders) {
+                for (MediaSourceHolder holder : sources.holders) {
                     mediaSources.add(holder.mediaSource);
                 }
                 exoPlayer.setMediaSources(mediaSources, sources.startIndex, Util.usToMs(sources.startPositionUs));
@@ -58,7 +54,7 @@ public final class InternalPlayer {
     }
 
     /** Releases the real player; true once it is released. */
-    public boolean x() {
+    public boolean release() {
         exoPlayer.release();
         return true;
     }

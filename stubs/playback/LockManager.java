@@ -8,7 +8,7 @@ public final class LockManager {
 
     public boolean stayAwake;
 
-    public void f(boolean stayAwake) {
+    public void setStayAwake(boolean stayAwake) {
         this.stayAwake = stayAwake;
     }
 }

@@ -12,7 +12,7 @@ public final class NoisyManager {
     }
 
     /** Whether playback pauses when the audio output becomes noisy. */
-    public void e(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         exoPlayer.setHandleAudioBecomingNoisy(enabled);
     }
 }

@@ -3,30 +3,24 @@ package playback;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 
-import i2.j2_2;
-
 /**
  * Stand-in for ExoPlayer's internal PlaybackInfo: the player core's copy of the playback state.
  * Each change returns a copy.
  */
 public final class PlaybackState implements Cloneable {
 
-    /** The playlist timeline. */
-    public j2_2 a;
-    /** The period being played. */
-    public MediaPeriodId b;
+    public PlaylistTimeline timeline;
+    public MediaPeriodId periodId;
     /** The Player.STATE_* value. */
-    public int e;
-    /** Whether playback sleeps for audio offload. */
-    public boolean o;
-    /** Buffered position, total buffered duration and current position, in microseconds. */
-    public long p, q, r;
+    public int playbackState;
+    public boolean sleepingForOffload;
+    public long bufferedPositionUs, totalBufferedDurationUs, positionUs;
     public PlaybackParameters speed = PlaybackParameters.DEFAULT;
 
-    public PlaybackState(j2_2 timeline) {
-        a = timeline;
-        b = new MediaPeriodId(new Object());
-        e = 1;
+    public PlaybackState(PlaylistTimeline timeline) {
+        this.timeline = timeline;
+        periodId = new MediaPeriodId(new Object());
+        playbackState = 1;
     }
 
     private PlaybackState copy() {
@@ -38,23 +32,23 @@ public final class PlaybackState implements Cloneable {
     }
 
     /** A copy that no longer sleeps for offload. */
-    public PlaybackState a() {
+    public PlaybackState withoutSleepingForOffload() {
         PlaybackState state = copy();
-        state.o = false;
+        state.sleepingForOffload = false;
         return state;
     }
 
     /** A copy loading the given period, which is here the period being played. */
-    public PlaybackState b(MediaPeriodId periodId) {
+    public PlaybackState withLoadingPeriod(MediaPeriodId periodId) {
         PlaybackState state = copy();
-        state.b = periodId;
+        state.periodId = periodId;
         return state;
     }
 
     /** A copy in the given Player.STATE_* value. */
-    public PlaybackState g(int playbackState) {
+    public PlaybackState withPlaybackState(int playbackState) {
         PlaybackState state = copy();
-        state.e = playbackState;
+        state.playbackState = playbackState;
         return state;
     }
 

@@ -24,11 +24,6 @@ import com.google.android.exoplayer2.util.Util;
 import java.util.ArrayList;
 import java.util.Random;
 
-import i2.e_2;
-import i2.f0_2;
-import i2.j2_2;
-import l3.s0_2;
-
 /**
  * Stand-in for ExoPlayer's internal ExoPlayerImpl, the core of a player: the playlist, shuffle
  * order and playback state that MainActivity sets up and releases, over a real ExoPlayer 2.19.1
@@ -41,41 +36,38 @@ public final class PlayerCore {
     public PlaybackState playbackState;
     public int pendingAcks;
     /** The playlist: a snapshot of each media source holder. */
-    public final ArrayList<f0_2> o = new ArrayList<>();
-    /** The shuffle order. */
-    public s0_2 K = new s0_2(new int[0], new Random());
+    public final ArrayList<MediaSourceInfoHolder> mediaSourceHolderSnapshots = new ArrayList<>();
+    public DefaultShuffleOrder shuffleOrder = new DefaultShuffleOrder(new int[0], new Random());
     /** Lazy preparation of the media sources, ExoPlayer.Builder's default. */
-    public final boolean p = true;
-    /** Shuffle mode. */
-    public boolean E;
-    public final TrackSelector h;
-    public final ListenerSet<Player.Listener> l;
-    /** The playback state update handler. */
-    public final HandlerWrapper i;
-    public final BandwidthMeter s;
-    public final AnalyticsCollector q;
-    public final NoisyManager y;
-    public final LockManager A = new LockManager();
-    public final LockManager B = new LockManager();
-    public final e_2 z;
-    public AudioTrack N;
-    public Surface P;
-    public CueGroup Z = CueGroup.EMPTY_TIME_ZERO;
+    public final boolean useLazyPreparation = true;
+    public boolean shuffleModeEnabled;
+    public final TrackSelector trackSelector;
+    public final ListenerSet<Player.Listener> listeners;
+    public final HandlerWrapper playbackInfoUpdateHandler;
+    public final BandwidthMeter bandwidthMeter;
+    public final AnalyticsCollector analyticsCollector;
+    public final NoisyManager audioBecomingNoisyManager;
+    public final LockManager wakeLockManager = new LockManager();
+    public final LockManager wifiLockManager = new LockManager();
+    public final AudioFocusManager audioFocusManager;
+    public AudioTrack keepSessionIdAudioTrack;
+    public Surface ownedSurface;
+    public CueGroup currentCueGroup = CueGroup.EMPTY_TIME_ZERO;
     public int videoScalingMode;
 
     public PlayerCore(Context context, ExoPlayer exoPlayer) {
         this.exoPlayer = exoPlayer;
         Looper looper = exoPlayer.getApplicationLooper();
         internalPlayer = new InternalPlayer(exoPlayer);
-        playbackState = new PlaybackState(new j2_2(o, K));
-        h = exoPlayer.getTrackSelector();
-        l = new ListenerSet<>(looper, Clock.DEFAULT, (listener, flags) -> {});
-        i = Clock.DEFAULT.createHandler(looper, null);
+        playbackState = new PlaybackState(new PlaylistTimeline(mediaSourceHolderSnapshots, shuffleOrder));
+        trackSelector = exoPlayer.getTrackSelector();
+        listeners = new ListenerSet<>(looper, Clock.DEFAULT, (listener, flags) -> {});
+        playbackInfoUpdateHandler = Clock.DEFAULT.createHandler(looper, null);
         // The same meter and collector as ExoPlayer.Builder's defaults in the real player.
-        s = DefaultBandwidthMeter.getSingletonInstance(context);
-        q = exoPlayer.getAnalyticsCollector();
-        y = new NoisyManager(exoPlayer);
-        z = new e_2(exoPlayer);
+        bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(context);
+        analyticsCollector = exoPlayer.getAnalyticsCollector();
+        audioBecomingNoisyManager = new NoisyManager(exoPlayer);
+        audioFocusManager = new AudioFocusManager(exoPlayer);
     }
 
     public void verifyThread() {
@@ -85,26 +77,26 @@ public final class PlayerCore {
     }
 
     /** The current window index. */
-    public int b0(PlaybackState state) {
-        return state.a.q() ? 0 : exoPlayer.getCurrentMediaItemIndex();
+    public int getCurrentWindowIndexInternal(PlaybackState state) {
+        return state.timeline.isEmpty() ? 0 : exoPlayer.getCurrentMediaItemIndex();
     }
 
     /** The current position in milliseconds. */
-    public long K() {
+    public long getCurrentPosition() {
         return exoPlayer.getCurrentPosition();
     }
 
     /** The position of a state in microseconds. */
-    public long a0(PlaybackState state) {
-        return state.r;
+    public long getCurrentPositionUsInternal(PlaybackState state) {
+        return state.positionUs;
     }
 
     /**
      * The period uid and position in microseconds of a window position in timeline, or null when
      * the timeline has no such window. C.TIME_UNSET asks for the window's default position.
      */
-    public Pair<Object, Long> e0(j2_2 timeline, int windowIndex, long positionMs) {
-        for (f0_2 holder : timeline.holders) {
+    public Pair<Object, Long> getPeriodPositionUsAfterTimelineChanged(PlaylistTimeline timeline, int windowIndex, long positionMs) {
+        for (MediaSourceInfoHolder holder : timeline.holders) {
             Timeline child = holder.timeline;
             if (windowIndex < child.getWindowCount()) {
                 Timeline.Window window = child.getWindow(windowIndex, new Timeline.Window());
@@ -116,13 +108,13 @@ public final class PlayerCore {
         return null;
     }
 
-    /** A copy of state on timeline, at the period position from e0. */
-    public PlaybackState d0(PlaybackState state, j2_2 timeline, Pair<Object, Long> periodPosition) {
-        PlaybackState masked = state.b(new MediaPeriodId(periodPosition == null ? new Object() : periodPosition.first));
-        masked.a = timeline;
-        masked.r = periodPosition == null ? 0 : periodPosition.second;
-        masked.p = masked.r;
-        masked.q = 0;
+    /** A copy of state on timeline, at the period position from getPeriodPositionUsAfterTimelineChanged. */
+    public PlaybackState maskTimelineAndPosition(PlaybackState state, PlaylistTimeline timeline, Pair<Object, Long> periodPosition) {
+        PlaybackState masked = state.withLoadingPeriod(new MediaPeriodId(periodPosition == null ? new Object() : periodPosition.first));
+        masked.timeline = timeline;
+        masked.positionUs = periodPosition == null ? 0 : periodPosition.second;
+        masked.bufferedPositionUs = masked.positionUs;
+        masked.totalBufferedDurationUs = 0;
         return masked;
     }
 
@@ -143,6 +135,6 @@ public final class PlayerCore {
     }
 
     /** The real player drops its surface callbacks in its own release; this core holds none. */
-    public void g0() {
+    public void removeSurfaceCallbacks() {
     }
 }

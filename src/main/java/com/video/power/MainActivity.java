@@ -58,9 +58,9 @@ import com.google.android.gms.internal.ads.qh;
 import com.google.android.gms.internal.ads.ti;
 import com.google.android.gms.internal.ads.uh1;
 
-import i2.f0_2;
-import i2.j2_2;
-import i2.t1_2;
+import playback.MediaSourceHolder;
+import playback.MediaSourceInfoHolder;
+import playback.PlaylistTimeline;
 
 import j2.d_2;
 
@@ -271,7 +271,7 @@ public class MainActivity extends AppCompatActivity {
                 PlayerWrapper player = this.player;
                 player.verifyThread();
                 player.core.verifyThread();
-                DefaultTrackSelector currentSelector = (DefaultTrackSelector) player.core.h;
+                DefaultTrackSelector currentSelector = (DefaultTrackSelector) player.core.trackSelector;
                 DefaultTrackSelector.Parameters parameters = currentSelector.getParameters();
                 parameters.getClass();
                 DefaultTrackSelector.Parameters.Builder builder = parameters.buildUpon();
@@ -290,7 +290,7 @@ public class MainActivity extends AppCompatActivity {
                 DefaultTrackSelector.Parameters newParameters = builder.build();
                 player.verifyThread();
                 player.core.verifyThread();
-                TrackSelector trackSelector = player.core.h;
+                TrackSelector trackSelector = player.core.trackSelector;
                 // The new parameters are applied and listeners notified only when they differ from
                 // the selector's current ones.
                 if (!newParameters.equals(((DefaultTrackSelector) trackSelector).getParameters())) {
@@ -301,7 +301,7 @@ public class MainActivity extends AppCompatActivity {
                     DefaultTrackSelector.Parameters.Builder builder2 = parameters3.buildUpon();
                     defaultSelector.setParameters(builder2.build());
                     f7.a_2 listener = new f7.a_2(4, newParameters);
-                    player.core.l.sendEvent(19, listener);
+                    player.core.listeners.sendEvent(19, listener);
                 }
                 System.out.println("width : " + width);
                 System.out.println("height : " + height);
@@ -390,10 +390,10 @@ public class MainActivity extends AppCompatActivity {
             // This is Long.MIN_VALUE + 1, ExoPlayer's unset-time value, so playback starts at the
             // timeline's default position rather than a fixed offset.
             long startPositionMs = -9223372036854775807L;
-            playerImpl.b0(playerImpl.playbackState);
-            playerImpl.K();
+            playerImpl.getCurrentWindowIndexInternal(playerImpl.playbackState);
+            playerImpl.getCurrentPosition();
             playerImpl.pendingAcks++;
-            ArrayList playlist = playerImpl.o;
+            ArrayList playlist = playerImpl.mediaSourceHolderSnapshots;
             if (!playlist.isEmpty()) {
                 int size = playlist.size();
                 // The old playlist is cleared from the end so the indices still to be removed stay
@@ -401,8 +401,8 @@ public class MainActivity extends AppCompatActivity {
                 for (int index = size - 1; index >= 0; index--) {
                     playlist.remove(index);
                 }
-                l3.s0_2 shuffleOrder = playerImpl.K;
-                int[] shuffled = shuffleOrder.b;
+                playback.DefaultShuffleOrder shuffleOrder = playerImpl.shuffleOrder;
+                int[] shuffled = shuffleOrder.shuffled;
                 // The new array is exactly size entries shorter, one slot for each value dropped
                 // below; when every entry is removed it is empty.
                 int[] newShuffled = new int[shuffled.length - size];
@@ -418,39 +418,39 @@ public class MainActivity extends AppCompatActivity {
                         newShuffled[index - removedCount] = value >= 0 ? value - size : value;
                     }
                 }
-                playerImpl.K = new l3.s0_2(newShuffled, new Random(shuffleOrder.a.nextLong()));
+                playerImpl.shuffleOrder = new playback.DefaultShuffleOrder(newShuffled, new Random(shuffleOrder.random.nextLong()));
             }
             ArrayList newHolders = new ArrayList();
             for (int index = 0; index < mediaSources.size(); index++) {
                 MediaSource mediaSource2 = mediaSources.get(index);
-                boolean lazyPreparation = playerImpl.p;
-                t1_2 holder = new t1_2(mediaSource2, lazyPreparation);
+                boolean lazyPreparation = playerImpl.useLazyPreparation;
+                MediaSourceHolder holder = new MediaSourceHolder(mediaSource2, lazyPreparation);
                 newHolders.add(holder);
                 // The playlist was emptied above, so the new entries go in from the front in the
                 // same order as mediaSources.
-                playlist.add(index + 0, new f0_2(holder.a.getTimeline(), holder.b));
+                playlist.add(index + 0, new MediaSourceInfoHolder(holder.maskingMediaSource.getTimeline(), holder.uid));
             }
             // The shuffle order is extended by one slot for each new holder so it matches the
             // rebuilt playlist length.
-            playerImpl.K = playerImpl.K.a(newHolders.size());
-            l3.s0_2 updatedShuffleOrder = playerImpl.K;
-            j2_2 timeline = new j2_2(playlist, updatedShuffleOrder);
-            if (timeline.q() || -1 < timeline.G) {
-                int startMediaIndex2 = timeline.a(playerImpl.E);
+            playerImpl.shuffleOrder = playerImpl.shuffleOrder.cloneAndInsert(newHolders.size());
+            playback.DefaultShuffleOrder updatedShuffleOrder = playerImpl.shuffleOrder;
+            PlaylistTimeline timeline = new PlaylistTimeline(playlist, updatedShuffleOrder);
+            if (timeline.isEmpty() || -1 < timeline.windowCount) {
+                int startMediaIndex2 = timeline.getFirstWindowIndex(playerImpl.shuffleModeEnabled);
                 long positionMs = startPositionMs;
-                PlaybackState maskedInfo = playerImpl.d0(playerImpl.playbackState, timeline, playerImpl.e0(timeline, startMediaIndex2, positionMs));
-                int playbackState = maskedInfo.e;
+                PlaybackState maskedInfo = playerImpl.maskTimelineAndPosition(playerImpl.playbackState, timeline, playerImpl.getPeriodPositionUsAfterTimelineChanged(timeline, startMediaIndex2, positionMs));
+                int playbackState = maskedInfo.playbackState;
                 // When a start index exists and the state is not 1, it becomes 4 for an empty
                 // timeline or an index past the end, and 2 otherwise.
                 if (startMediaIndex2 != -1 && playbackState != 1) {
-                    playbackState = timeline.q() || startMediaIndex2 >= timeline.G ? 4 : 2;
+                    playbackState = timeline.isEmpty() || startMediaIndex2 >= timeline.windowCount ? 4 : 2;
                 }
-                PlaybackState newPlaybackInfo = maskedInfo.g(playbackState);
+                PlaybackState newPlaybackInfo = maskedInfo.withPlaybackState(playbackState);
                 long startPositionUs = Util.msToUs(positionMs);
-                l3.s0_2 currentShuffleOrder = playerImpl.K;
-                playerImpl.internalPlayer.handler.obtainMessage(17, new i2.i0_2(newHolders, currentShuffleOrder, startMediaIndex2, startPositionUs)).sendToTarget();
-                boolean periodChanged = !playerImpl.playbackState.b.periodUid.equals(newPlaybackInfo.b.periodUid) && !playerImpl.playbackState.a.q();
-                playerImpl.updatePlaybackState(newPlaybackInfo, 0, 1, periodChanged, 4, playerImpl.a0(newPlaybackInfo), -1, false);
+                playback.DefaultShuffleOrder currentShuffleOrder = playerImpl.shuffleOrder;
+                playerImpl.internalPlayer.handler.obtainMessage(17, new playback.MediaSourceListUpdateMessage(newHolders, currentShuffleOrder, startMediaIndex2, startPositionUs)).sendToTarget();
+                boolean periodChanged = !playerImpl.playbackState.periodId.periodUid.equals(newPlaybackInfo.periodId.periodUid) && !playerImpl.playbackState.timeline.isEmpty();
+                playerImpl.updatePlaybackState(newPlaybackInfo, 0, 1, periodChanged, 4, playerImpl.getCurrentPositionUsInternal(newPlaybackInfo), -1, false);
                 player.prepare();
                 player.setPlayWhenReady(true);
                 player.addListener(new PlayerEventListener(this));
@@ -491,63 +491,63 @@ public class MainActivity extends AppCompatActivity {
         if (this.player != null) {
             PlayerWrapper playerInstance = this.player;
             playerInstance.verifyThread();
-            PlayerCore exoPlayer = playerInstance.core;
-            exoPlayer.getClass();
-            StringBuilder append = new StringBuilder("Release ").append(Integer.toHexString(System.identityHashCode(exoPlayer))).append(" [ExoPlayerLib/2.19.1] [").append(Util.DEVICE_DEBUG_INFO).append("] [");
+            PlayerCore playerImpl = playerInstance.core;
+            playerImpl.getClass();
+            StringBuilder append = new StringBuilder("Release ").append(Integer.toHexString(System.identityHashCode(playerImpl))).append(" [ExoPlayerLib/2.19.1] [").append(Util.DEVICE_DEBUG_INFO).append("] [");
             String registeredModules;
             synchronized (ExoPlayerLibraryInfo.class) {
                 registeredModules = ExoPlayerLibraryInfo.registeredModules();
             }
             com.google.android.exoplayer2.util.Log.i("ExoPlayerImpl", append.append(registeredModules).append("]").toString());
-            exoPlayer.verifyThread();
+            playerImpl.verifyThread();
             if (Util.SDK_INT < 21) {
-                AudioTrack audioTrack = exoPlayer.N;
+                AudioTrack audioTrack = playerImpl.keepSessionIdAudioTrack;
                 if (audioTrack != null) {
                     audioTrack.release();
                     // Nulling the field after release keeps the track from being released twice.
-                    exoPlayer.N = null;
+                    playerImpl.keepSessionIdAudioTrack = null;
                 }
             }
-            exoPlayer.y.e(false);
-            exoPlayer.A.f(false);
-            exoPlayer.B.f(false);
-            i2.e_2 audioFocusManager = exoPlayer.z;
-            audioFocusManager.c = null;
-            audioFocusManager.a();
-            // The listener event is queued only when the call to k.x() returns false. The
+            playerImpl.audioBecomingNoisyManager.setEnabled(false);
+            playerImpl.wakeLockManager.setStayAwake(false);
+            playerImpl.wifiLockManager.setStayAwake(false);
+            playback.AudioFocusManager audioFocusManager = playerImpl.audioFocusManager;
+            audioFocusManager.listener = null;
+            audioFocusManager.release();
+            // The listener event is queued only when the call to internalPlayer.release() returns false. The
             // listeners are flushed right after.
-            if (!exoPlayer.internalPlayer.x()) {
-                exoPlayer.l.sendEvent(10, new g7.j_2(10));
+            if (!playerImpl.internalPlayer.release()) {
+                playerImpl.listeners.sendEvent(10, new g7.j_2(10));
             }
-            exoPlayer.l.release();
-            exoPlayer.i.removeCallbacksAndMessages((Object) null);
-            BandwidthMeter bandwidthMeter = exoPlayer.s;
-            AnalyticsCollector analyticsCollector = exoPlayer.q;
+            playerImpl.listeners.release();
+            playerImpl.playbackInfoUpdateHandler.removeCallbacksAndMessages((Object) null);
+            BandwidthMeter bandwidthMeter = playerImpl.bandwidthMeter;
+            AnalyticsCollector analyticsCollector = playerImpl.analyticsCollector;
             ((DefaultBandwidthMeter) bandwidthMeter).removeEventListener(analyticsCollector);
-            PlaybackState playbackInfo = exoPlayer.playbackState;
-            if (playbackInfo.o) {
-                exoPlayer.playbackState = playbackInfo.a();
+            PlaybackState playbackInfo = playerImpl.playbackState;
+            if (playbackInfo.sleepingForOffload) {
+                playerImpl.playbackState = playbackInfo.withoutSleepingForOffload();
             }
-            PlaybackState idleInfo = exoPlayer.playbackState.g(1);
-            exoPlayer.playbackState = idleInfo;
-            PlaybackState resetInfo = idleInfo.b(idleInfo.b);
-            exoPlayer.playbackState = resetInfo;
-            resetInfo.p = resetInfo.r;
-            exoPlayer.playbackState.q = 0;
+            PlaybackState idleInfo = playerImpl.playbackState.withPlaybackState(1);
+            playerImpl.playbackState = idleInfo;
+            PlaybackState resetInfo = idleInfo.withLoadingPeriod(idleInfo.periodId);
+            playerImpl.playbackState = resetInfo;
+            resetInfo.bufferedPositionUs = resetInfo.positionUs;
+            playerImpl.playbackState.totalBufferedDurationUs = 0;
             DefaultAnalyticsCollector collector = (DefaultAnalyticsCollector) analyticsCollector;
             // release() posts the collector's release on its own handler.
             collector.release();
-            exoPlayer.h.release();
-            exoPlayer.g0();
-            Surface surface = exoPlayer.P;
+            playerImpl.trackSelector.release();
+            playerImpl.removeSurfaceCallbacks();
+            Surface surface = playerImpl.ownedSurface;
             if (surface != null) {
                 surface.release();
                 // Cleared after release for the same reason, so a later pass does not touch a
                 // released surface.
-                exoPlayer.P = null;
+                playerImpl.ownedSurface = null;
             }
             // super.onDestroy runs only after the whole player teardown, in both branches.
-            exoPlayer.Z = CueGroup.EMPTY_TIME_ZERO;
+            playerImpl.currentCueGroup = CueGroup.EMPTY_TIME_ZERO;
         } else {
             Log.e("ExoPlayer", "player is null in onDestroy");
         }

@@ -126,7 +126,7 @@ public class PlayerScreenTest {
     @Test
     public void sizeExtrasLimitTheVideoSize() throws Exception {
         MainActivity activity = launch("uri", url("/tone.wav"), "width", "640", "height", "360").get();
-        DefaultTrackSelector.Parameters parameters = ((DefaultTrackSelector) activity.player.core.h).getParameters();
+        DefaultTrackSelector.Parameters parameters = ((DefaultTrackSelector) activity.player.core.trackSelector).getParameters();
         assertEquals(640, parameters.maxVideoWidth);
         assertEquals(360, parameters.maxVideoHeight);
         assertEquals(640, parameters.minVideoWidth);
@@ -220,7 +220,7 @@ public class PlayerScreenTest {
         controller.pause().stop().destroy();
         run(100);
         assertEquals(Player.STATE_IDLE, activity.player.getPlaybackState());
-        assertEquals(1, activity.player.core.playbackState.e);
+        assertEquals(1, activity.player.core.playbackState.playbackState);
     }
 
     @Test

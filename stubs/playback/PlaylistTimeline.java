@@ -1,41 +1,37 @@
-package i2;
+package playback;
 
 import java.util.List;
 
-import l3.s0_2;
-
 /** Stand-in for ExoPlayer's internal PlaylistTimeline: the windows of all playlist entries. */
-public final class j2_2 {
+public final class PlaylistTimeline {
 
-    public final List<f0_2> holders;
-    public final s0_2 shuffleOrder;
-    /** The number of windows. */
-    public final int G;
+    public final List<MediaSourceInfoHolder> holders;
+    public final DefaultShuffleOrder shuffleOrder;
+    public final int windowCount;
 
-    public j2_2(List<f0_2> holders, s0_2 shuffleOrder) {
+    public PlaylistTimeline(List<MediaSourceInfoHolder> holders, DefaultShuffleOrder shuffleOrder) {
         this.holders = holders;
         this.shuffleOrder = shuffleOrder;
         int windows = 0;
-        for (f0_2 holder : holders) {
+        for (MediaSourceInfoHolder holder : holders) {
             windows += holder.timeline.getWindowCount();
         }
-        G = windows;
+        windowCount = windows;
     }
 
-    /** Whether the timeline is empty. */
-    public boolean q() {
-        return G == 0;
+    public boolean isEmpty() {
+        return windowCount == 0;
     }
 
     /** The first window index in playback order, or -1 when the timeline is empty. */
-    public int a(boolean shuffleModeEnabled) {
-        if (q()) {
+    public int getFirstWindowIndex(boolean shuffleModeEnabled) {
+        if (isEmpty()) {
             return -1;
         }
         if (!shuffleModeEnabled) {
             return 0;
         }
-        int entry = shuffleOrder.b[0];
+        int entry = shuffleOrder.shuffled[0];
         int window = 0;
         for (int index = 0; index < entry; index++) {
             window += holders.get(index).timeline.getWindowCount();

@@ -1,20 +1,20 @@
-package i2;
+package playback;
 
 import com.google.android.exoplayer2.ExoPlayer;
 
 /** Stand-in for ExoPlayer's internal AudioFocusManager, handing on to the real player. */
-public final class e_2 {
+public final class AudioFocusManager {
 
     private final ExoPlayer exoPlayer;
     /** The listener told of focus changes. */
-    public Object c;
+    public Object listener;
 
-    public e_2(ExoPlayer exoPlayer) {
+    public AudioFocusManager(ExoPlayer exoPlayer) {
         this.exoPlayer = exoPlayer;
     }
 
     /** Releases the audio focus: the real player stops handling it. */
-    public void a() {
+    public void release() {
         exoPlayer.setAudioAttributes(exoPlayer.getAudioAttributes(), false);
     }
 }
