@@ -24,17 +24,25 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
+import consent.ConsentForm;
+
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ExoPlayerLibraryInfo;
+import com.google.android.exoplayer2.ExoTimeoutException;
 import com.google.android.exoplayer2.IllegalSeekPositionException;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.offline.FilteringManifestParser;
+import com.google.android.exoplayer2.source.BundledExtractorsAdapter;
 import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
@@ -52,6 +60,7 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.upstream.ParsingLoadable;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.internal.ads.jo;
 import com.google.android.gms.internal.ads.qh;
@@ -84,6 +93,7 @@ import playback.PlayerWrapper;
 
 import ui.AdCallback;
 import ui.AdLoadCallback;
+import ui.ConsentErrorHandler;
 import ui.ControlClickListener;
 import ui.PlayerEventListener;
 import ui.SystemUiListener;
@@ -214,7 +224,7 @@ public class MainActivity extends AppCompatActivity {
         b_2 params = new b_2(consentRequestParameters);
         this.adsSession = (y0_2) c_2.a(this).h.a();
         d_2 consentManager = new d_2(26);
-        f7.a_2 updateListener = new f7.a_2(17, this);
+        y0_2.OnConsentInfoUpdateSuccessListener updateListener = () -> ConsentForm.loadAndShowConsentFormIfRequired(this, new ConsentErrorHandler(this)::handleConsentResult);
         y0_2 consentInformation = this.adsSession;
         // The flag is set under the same lock the consent object uses. Only then is the request
         // queued on the service's executor.
@@ -300,7 +310,7 @@ public class MainActivity extends AppCompatActivity {
                     DefaultTrackSelector.Parameters parameters3 = defaultSelector.getParameters();
                     DefaultTrackSelector.Parameters.Builder builder2 = parameters3.buildUpon();
                     defaultSelector.setParameters(builder2.build());
-                    f7.a_2 listener = new f7.a_2(4, newParameters);
+                    ListenerSet.Event<Player.Listener> listener = eventListener -> eventListener.onTrackSelectionParametersChanged(newParameters);
                     player.core.listeners.sendEvent(19, listener);
                 }
                 System.out.println("width : " + width);
@@ -368,14 +378,14 @@ public class MainActivity extends AppCompatActivity {
                 mediaSource = factory2.setManifestParser(parser).createMediaSource(mediaItem2);
             } else {
                 DefaultExtractorsFactory extractors = new DefaultExtractorsFactory();
-                f7.a_2 extractorsFactory2 = new f7.a_2(14, extractors);
+                ProgressiveMediaExtractor.Factory extractorFactory = playerId -> new BundledExtractorsAdapter(extractors);
                 DefaultDrmSessionManagerProvider drmSessionManager = new DefaultDrmSessionManagerProvider();
                 DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
                 MediaItem.Builder mediaItemBuilder3 = new MediaItem.Builder();
                 mediaItemBuilder3.setUri(videoUri);
                 MediaItem mediaItem3 = mediaItemBuilder3.build();
                 mediaItem3.localConfiguration.getClass();
-                MediaSource mediaSource4 = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory2, drmSessionManager, loadErrorHandlingPolicy, 1048576).createMediaSource(mediaItem3);
+                MediaSource mediaSource4 = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorFactory, drmSessionManager, loadErrorHandlingPolicy, 1048576).createMediaSource(mediaItem3);
                 mediaSource = mediaSource4;
             }
             // Replace the player's playlist with the single media source
@@ -517,7 +527,8 @@ public class MainActivity extends AppCompatActivity {
             // The listener event is queued only when the call to internalPlayer.release() returns false. The
             // listeners are flushed right after.
             if (!playerImpl.internalPlayer.release()) {
-                playerImpl.listeners.sendEvent(10, new g7.j_2(10));
+                playerImpl.listeners.sendEvent(Player.EVENT_PLAYER_ERROR, listener -> listener.onPlayerError(ExoPlaybackException.createForUnexpected(
+                        new ExoTimeoutException(ExoTimeoutException.TIMEOUT_OPERATION_RELEASE), PlaybackException.ERROR_CODE_TIMEOUT)));
             }
             playerImpl.listeners.release();
             playerImpl.playbackInfoUpdateHandler.removeCallbacksAndMessages((Object) null);
