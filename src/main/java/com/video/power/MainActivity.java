@@ -62,10 +62,10 @@ import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.upstream.ParsingLoadable;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.util.Util;
-import com.google.android.gms.internal.ads.jo;
-import com.google.android.gms.internal.ads.qh;
-import com.google.android.gms.internal.ads.ti;
-import com.google.android.gms.internal.ads.uh1;
+import com.google.android.gms.internal.ads.AdFlags;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.StartFlag;
 
 import playback.MediaSourceHolder;
 import playback.MediaSourceInfoHolder;
@@ -82,10 +82,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import interstitial.Interstitial;
 
-import p4.l2_2;
-import p4.m2_2;
-import p4.n2_2;
-import p4.z2_2;
+import ads.InitializationListener;
+import ads.InitializationTask;
+import ads.MobileAdsSettingManager;
+import ads.RequestConfigurationParcel;
 
 import playback.PlaybackState;
 import playback.PlayerCore;
@@ -156,44 +156,44 @@ public class MainActivity extends AppCompatActivity {
         if (isInitializingAds.getAndSet(true)) {
             return;
         }
-        n2_2 adsSettings = n2_2.d();
-        synchronized (adsSettings.a) {
+        MobileAdsSettingManager adsSettings = MobileAdsSettingManager.getInstance();
+        synchronized (adsSettings.lock) {
             // The shared settings object allows only one start, so a second activity instance also
             // returns here.
-            if (adsSettings.c || adsSettings.d) {
+            if (adsSettings.isInitializing || adsSettings.isInitialized) {
                 return;
             }
-            adsSettings.c = true;
+            adsSettings.isInitializing = true;
         }
-        synchronized (adsSettings.e) {
+        synchronized (adsSettings.initializationLock) {
             try {
-                adsSettings.c(this);
-                adsSettings.f.I2(new m2_2(adsSettings));
-                adsSettings.f.z0(new jo());
-                i4.o_2 requestConfiguration = adsSettings.g;
+                adsSettings.createClient(this);
+                adsSettings.client.setInitializationListener(new InitializationListener(adsSettings));
+                adsSettings.client.setAdapterCreator(new AdapterCreator());
+                ads.RequestConfiguration requestConfiguration = adsSettings.requestConfiguration;
                 // The request configuration is sent only when one of its two fields differs from
                 // -1. A failure there is logged and initialization continues.
-                if (requestConfiguration.a != -1 || requestConfiguration.b != -1) {
+                if (requestConfiguration.tagForChildDirectedTreatment != -1 || requestConfiguration.tagForUnderAgeOfConsent != -1) {
                     try {
-                        adsSettings.f.o2(new z2_2(requestConfiguration));
+                        adsSettings.client.setRequestConfiguration(new RequestConfigurationParcel(requestConfiguration));
                     } catch (RemoteException e) {
-                        uh1.Q("Unable to set request configuration parcel.", e);
+                        AdsLog.warn("Unable to set request configuration parcel.", e);
                     }
                 }
             } catch (RemoteException e) {
-                uh1.U("MobileAdsSettingManager initialization failed", e);
+                AdsLog.error("MobileAdsSettingManager initialization failed", e);
             }
-            qh.a(this);
+            AdFlags.load(this);
             // Both conditions must hold to leave the calling thread. Otherwise initialization runs
             // synchronously on the main thread.
-            if ((Boolean) ti.a.k() && (Boolean) p4.q_2.d.c.a(qh.Ka)) {
-                uh1.L("Initializing on bg thread");
-                t4.b_2.a.execute(new l2_2(adsSettings, this, 0));
-            } else if ((Boolean) ti.b.k() && (Boolean) p4.q_2.d.c.a(qh.Ka)) {
-                t4.b_2.b.execute(new l2_2(adsSettings, this, 1));
+            if ((Boolean) StartFlag.backgroundThread.value() && (Boolean) ads.FlagRegistry.instance.flags.get(AdFlags.initializeOnBackgroundThread)) {
+                AdsLog.info("Initializing on bg thread");
+                ads.AdExecutors.backgroundExecutor.execute(new InitializationTask(adsSettings, this, 0));
+            } else if ((Boolean) StartFlag.secondaryExecutor.value() && (Boolean) ads.FlagRegistry.instance.flags.get(AdFlags.initializeOnBackgroundThread)) {
+                ads.AdExecutors.secondaryExecutor.execute(new InitializationTask(adsSettings, this, 1));
             } else {
-                uh1.L("Initializing on calling thread");
-                adsSettings.b(this);
+                AdsLog.info("Initializing on calling thread");
+                adsSettings.initialize(this);
             }
         }
     }

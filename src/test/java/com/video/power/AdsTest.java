@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-import p4.n2_2;
+import ads.MobileAdsSettingManager;
 
 import ui.ConsentErrorHandler;
 
@@ -45,7 +45,7 @@ public class AdsTest {
         MainActivity activity = launch().get();
         idleFor(0);
         assertTrue(activity.adsSession.canRequestAds());
-        assertTrue(n2_2.d().d);
+        assertTrue(MobileAdsSettingManager.getInstance().isInitialized);
         assertTrue(activity.adLoaded);
         // The shown ad is dismissed and a new one is loaded; its unit id is malformed, so none is left.
         activity.interstitialAd.show(activity);
@@ -59,11 +59,11 @@ public class AdsTest {
     public void mobileAdsStartOnlyOnce() {
         MainActivity activity = launch().get();
         idleFor(0);
-        n2_2 settings = n2_2.d();
-        settings.d = false;
+        MobileAdsSettingManager settings = MobileAdsSettingManager.getInstance();
+        settings.isInitialized = false;
         activity.initMobileAds();
-        assertFalse(settings.d);
-        settings.d = true;
+        assertFalse(settings.isInitialized);
+        settings.isInitialized = true;
     }
 
     @Test

@@ -1,9 +1,9 @@
-package i4;
+package ads;
 
 /** Stand-in for the Mobile Ads SDK's RequestConfiguration (no ad service here); -1 is unset. */
-public final class o_2 {
+public final class RequestConfiguration {
 
     /** Child-directed and under-age treatment. */
-    public int a = -1;
-    public int b = -1;
+    public int tagForChildDirectedTreatment = -1;
+    public int tagForUnderAgeOfConsent = -1;
 }

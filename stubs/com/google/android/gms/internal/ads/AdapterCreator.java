@@ -1,5 +1,5 @@
 package com.google.android.gms.internal.ads;
 
 /** Stand-in for the Mobile Ads SDK's mediation adapter creator (no ad service here). */
-public final class jo {
+public final class AdapterCreator {
 }

@@ -1,16 +1,16 @@
-package p4;
+package ads;
 
 /** Stand-in for the Mobile Ads SDK's flag registry (no ad service here). */
-public final class q_2 {
+public final class FlagRegistry {
 
-    public static final q_2 d = new q_2();
+    public static final FlagRegistry instance = new FlagRegistry();
 
-    public final Flags c = new Flags();
+    public final Flags flags = new Flags();
 
     public static final class Flags {
 
         /** The value of a flag; flags here hold their own value. */
-        public Object a(Object flag) {
+        public Object get(Object flag) {
             return flag;
         }
     }
