@@ -21,7 +21,7 @@ public final class ConsentErrorHandler {
         if (requestConsentError != null) {
             Log.w("ConsentError", String.format("%s: %s", Integer.valueOf(requestConsentError.errorCode), requestConsentError.message));
         }
-        if (activity.adsSession.canRequestAds()) {
+        if (activity.consentInformation.canRequestAds()) {
             activity.initMobileAds();
         }
     }

@@ -24,8 +24,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import consent.ConsentForm;
-
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ExoPlayerLibraryInfo;
@@ -71,8 +69,6 @@ import playback.MediaSourceHolder;
 import playback.MediaSourceInfoHolder;
 import playback.PlaylistTimeline;
 
-import j2.d_2;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -94,15 +90,16 @@ import playback.PlayerWrapper;
 import ui.AdCallback;
 import ui.AdLoadCallback;
 import ui.ConsentErrorHandler;
+import ui.ConsentFailureListener;
 import ui.ControlClickListener;
 import ui.PlayerEventListener;
 import ui.SystemUiListener;
 
-import u6.b_2;
-
-import v5.c1_2;
-import v5.c_2;
-import v5.y0_2;
+import consent.ConsentRequestParameters;
+import consent.ConsentRequestService;
+import consent.ConsentComponents;
+import consent.ConsentInformation;
+import consent.ConsentForm;
 
 public class MainActivity extends AppCompatActivity {
     public String url;
@@ -124,7 +121,7 @@ public class MainActivity extends AppCompatActivity {
     public FrameLayout rootLayout;
     public LinearLayout adsLayout;
     public String width, height;
-    public y0_2 adsSession;
+    public ConsentInformation consentInformation;
 
     public boolean adsPending;
     public e_2 countdownTask;
@@ -220,22 +217,21 @@ public class MainActivity extends AppCompatActivity {
         adsLayout = findViewById(R.id.showAdsLayout);
         counterText = findViewById(R.id.txtCounter);
 
-        b_2 consentRequestParameters = new b_2();
-        b_2 params = new b_2(consentRequestParameters);
-        this.adsSession = (y0_2) c_2.a(this).h.a();
-        d_2 consentManager = new d_2(26);
-        y0_2.OnConsentInfoUpdateSuccessListener updateListener = () -> ConsentForm.loadAndShowConsentFormIfRequired(this, new ConsentErrorHandler(this)::handleConsentResult);
-        y0_2 consentInformation = this.adsSession;
+        ConsentRequestParameters parametersBuilder = new ConsentRequestParameters();
+        ConsentRequestParameters params = new ConsentRequestParameters(parametersBuilder);
+        this.consentInformation = ConsentComponents.getInstance(this).consentInformationProvider.get();
+        ConsentFailureListener failureListener = new ConsentFailureListener();
+        ConsentInformation.OnConsentInfoUpdateSuccessListener successListener = () -> ConsentForm.loadAndShowConsentFormIfRequired(this, new ConsentErrorHandler(this)::handleConsentResult);
         // The flag is set under the same lock the consent object uses. Only then is the request
         // queued on the service's executor.
-        synchronized (consentInformation.c) {
-            consentInformation.d = true;
+        synchronized (consentInformation.lock) {
+            consentInformation.requested = true;
         }
-        c1_2 consentInformationService = consentInformation.b;
+        ConsentRequestService consentInformationService = consentInformation.service;
         consentInformationService.getClass();
-        consentInformationService.c.execute(new f2.q_2(consentInformationService, this, params, updateListener, consentManager));
+        consentInformationService.executor.execute(new consent.ConsentRequestTask(consentInformationService, this, params, successListener, failureListener));
 
-        if (adsSession.canRequestAds())  initMobileAds();
+        if (consentInformation.canRequestAds())  initMobileAds();
 
         RequestBuilder adRequest = new RequestBuilder();
         Interstitial.load(this, "ca-app-pub-0000000000000000/0000000000", new AdRequestData(adRequest), new AdLoadCallback(this));

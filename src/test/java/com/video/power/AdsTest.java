@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowLog;
 import ads.MobileAdsSettingManager;
 
 import ui.ConsentErrorHandler;
+import ui.ConsentFailureListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -44,7 +45,7 @@ public class AdsTest {
     public void consentStartsAdsAndDismissedAdIsReloaded() {
         MainActivity activity = launch().get();
         idleFor(0);
-        assertTrue(activity.adsSession.canRequestAds());
+        assertTrue(activity.consentInformation.canRequestAds());
         assertTrue(MobileAdsSettingManager.getInstance().isInitialized);
         assertTrue(activity.adLoaded);
         // The shown ad is dismissed and a new one is loaded; its unit id is malformed, so none is left.
@@ -74,7 +75,7 @@ public class AdsTest {
         new ConsentErrorHandler(activity).handleConsentResult(null);
         assertTrue(ShadowLog.getLogsForTag("ConsentError").isEmpty());
         new ConsentErrorHandler(activity).handleConsentResult(new ConsentError(3, "timeout"));
-        new j2.d_2(26).onConsentInfoUpdateFailure(new ConsentError(2, "offline"));
+        new ConsentFailureListener().onConsentInfoUpdateFailure(new ConsentError(2, "offline"));
         assertTrue(logged("ConsentError"), logged("ConsentError").contains("3: timeout"));
         assertTrue(logged("ConsentError"), logged("ConsentError").contains("2: offline"));
         assertTrue(activity.isInitializingAds.get());

@@ -1,4 +1,4 @@
-package v5;
+package consent;
 
 import consent.ConsentError;
 
@@ -6,7 +6,7 @@ import consent.ConsentError;
  * Stand-in for the consent SDK's ConsentInformation (no consent service here): ads may be
  * requested once a consent request has been answered.
  */
-public final class y0_2 {
+public final class ConsentInformation {
 
     public interface OnConsentInfoUpdateSuccessListener {
         void onConsentInfoUpdateSuccess();
@@ -17,15 +17,15 @@ public final class y0_2 {
     }
 
     /** The lock of the fields below. */
-    public final Object c = new Object();
+    public final Object lock = new Object();
     /** Whether consent information was requested. */
-    public boolean d;
+    public boolean requested;
     /** Whether a request was answered. */
     public boolean answered;
-    public final c1_2 b = new c1_2(this);
+    public final ConsentRequestService service = new ConsentRequestService(this);
 
     public boolean canRequestAds() {
-        synchronized (c) {
+        synchronized (lock) {
             return answered;
         }
     }

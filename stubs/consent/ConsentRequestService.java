@@ -1,4 +1,4 @@
-package v5;
+package consent;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -6,13 +6,13 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 /** Stand-in for the consent SDK's consent request service (no consent service here). */
-public final class c1_2 {
+public final class ConsentRequestService {
 
-    public final y0_2 consentInformation;
+    public final ConsentInformation consentInformation;
     /** Runs requests on the main looper, after the caller returns. */
-    public final Executor c = new Handler(Looper.getMainLooper())::post;
+    public final Executor executor = new Handler(Looper.getMainLooper())::post;
 
-    public c1_2(y0_2 consentInformation) {
+    public ConsentRequestService(ConsentInformation consentInformation) {
         this.consentInformation = consentInformation;
     }
 }
