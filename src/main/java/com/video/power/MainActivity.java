@@ -19,7 +19,6 @@ import android.widget.Toast;
 import adcore.AdRequestData;
 import adcore.RequestBuilder;
 
-import androidx.activity.e_2;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
@@ -92,6 +91,7 @@ import ui.AdLoadCallback;
 import ui.ConsentErrorHandler;
 import ui.ConsentFailureListener;
 import ui.ControlClickListener;
+import ui.CountdownTask;
 import ui.PlayerEventListener;
 import ui.SystemUiListener;
 
@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity {
     public ConsentInformation consentInformation;
 
     public boolean adsPending;
-    public e_2 countdownTask;
+    public CountdownTask countdownTask;
     public boolean adsRequested = false;
 
     public TextView counterText;
@@ -236,7 +236,7 @@ public class MainActivity extends AppCompatActivity {
         RequestBuilder adRequest = new RequestBuilder();
         Interstitial.load(this, "ca-app-pub-0000000000000000/0000000000", new AdRequestData(adRequest), new AdLoadCallback(this));
 
-        countdownTask = new e_2(27, this);
+        countdownTask = new CountdownTask(this);
         // The first countdown step runs synchronously during onCreate. onBackPressed removes
         // pending repeats from handler.
         countdownTask.run();

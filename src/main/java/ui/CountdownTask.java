@@ -1,20 +1,18 @@
-package androidx.activity;
+package ui;
 
 import android.view.View;
 
 import com.video.power.MainActivity;
 
 /**
- * One step of the ads countdown (id 27): shows the seconds left in txtCounter and runs again a
- * second later on the activity's handler; at zero it stops and hides showAdsLayout.
+ * One step of the ads countdown: shows the seconds left in txtCounter and runs again a second
+ * later on the activity's handler; at zero it stops and hides showAdsLayout.
  */
-public final class e_2 implements Runnable {
+public final class CountdownTask implements Runnable {
 
-    public final int id;
     public final MainActivity activity;
 
-    public e_2(int id, MainActivity activity) {
-        this.id = id;
+    public CountdownTask(MainActivity activity) {
         this.activity = activity;
     }
 
