@@ -7,8 +7,6 @@ import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import com.google.android.gms.internal.measurement.h4_2;
-
 import listener.PathListener;
 
 import org.junit.Test;
@@ -18,6 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import render.DrawState;
 import shadow.CornerTreatment;
+import shadow.RoundedCorner;
 import shadow.ShadowGroup;
 import shadow.ShadowRenderer;
 import shadow.ShadowShapeDrawable;
@@ -36,7 +35,7 @@ public class ShadowExample {
   public void run() {
     int shadowWidth = 8;
     RectF bounds = new RectF(20, 20, 220, 120);
-    ShapeAppearance shape = new ShapeAppearance(new CornerTreatment(16), new h4_2());
+    ShapeAppearance shape = new ShapeAppearance(new CornerTreatment(16), new RoundedCorner());
     ShadowShapeDrawable drawable = new ShadowShapeDrawable();
     Path outline = new Path();
     new ShadowRenderer().getShadowPath(shape, 1f, bounds, new PathListener(drawable), outline);

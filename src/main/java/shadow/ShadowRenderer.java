@@ -5,8 +5,6 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.google.android.gms.internal.measurement.h4_2;
-
 import java.util.ArrayList;
 
 import listener.PathListener;
@@ -61,9 +59,9 @@ public final class ShadowRenderer {
     // start point of the next corner.
     for (int index = 0; index < 4; index++) {
       CornerTreatment cornerTreatment = getCornerTreatment(shapeAppearance, index);
-      h4_2 edgeTreatment = getEdgeTreatment(shapeAppearance, index);
+      RoundedCorner roundedCorner = getCornerShape(shapeAppearance, index);
       ShapePath cornerPath = cornerPaths[index];
-      edgeTreatment.g(
+      roundedCorner.getCornerPath(
           interpolation, cornerTreatment.getSize(bounds), cornerPath);
 
       // Rotation grows by 90 per corner: 90, 180, 270 and 360 for indexes 0 to 3.
@@ -231,9 +229,9 @@ public final class ShadowRenderer {
   }
 
   /**
-   * Same order for the edge shapes.
+   * Same order for the corner shapes.
    */
-  private h4_2 getEdgeTreatment(ShapeAppearance shapeAppearance, int index) {
+  private RoundedCorner getCornerShape(ShapeAppearance shapeAppearance, int index) {
     return index != 1 ? (index != 2 ? (index != 3 ? shapeAppearance.topRightShape : shapeAppearance.topLeftShape) : shapeAppearance.bottomLeftShape) : shapeAppearance.bottomRightShape;
   }
 }

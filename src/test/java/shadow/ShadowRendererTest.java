@@ -13,8 +13,6 @@ import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import com.google.android.gms.internal.measurement.h4_2;
-
 import listener.PathListener;
 
 import org.junit.Test;
@@ -34,7 +32,7 @@ public class ShadowRendererTest {
   private final Path path = new Path();
 
   private static ShapeAppearance rounded(float size) {
-    return new ShapeAppearance(new CornerTreatment(size), new h4_2());
+    return new ShapeAppearance(new CornerTreatment(size), new RoundedCorner());
   }
 
   private void build(ShapeAppearance shape, RectF bounds) {
