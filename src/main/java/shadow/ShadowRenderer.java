@@ -232,6 +232,6 @@ public final class ShadowRenderer {
    * Same order for the corner shapes.
    */
   private RoundedCorner getCornerShape(ShapeAppearance shapeAppearance, int index) {
-    return index != 1 ? (index != 2 ? (index != 3 ? shapeAppearance.topRightShape : shapeAppearance.topLeftShape) : shapeAppearance.bottomLeftShape) : shapeAppearance.bottomRightShape;
+    return index != 1 ? (index != 2 ? (index != 3 ? shapeAppearance.topRightCornerShape : shapeAppearance.topLeftCornerShape) : shapeAppearance.bottomLeftCornerShape) : shapeAppearance.bottomRightCornerShape;
   }
 }

@@ -7,14 +7,14 @@ public final class ShapeAppearance {
   public CornerTreatment topRightCorner;
   public CornerTreatment bottomRightCorner;
   public CornerTreatment bottomLeftCorner;
-  public RoundedCorner topLeftShape;
-  public RoundedCorner topRightShape;
-  public RoundedCorner bottomRightShape;
-  public RoundedCorner bottomLeftShape;
+  public RoundedCorner topLeftCornerShape;
+  public RoundedCorner topRightCornerShape;
+  public RoundedCorner bottomRightCornerShape;
+  public RoundedCorner bottomLeftCornerShape;
 
   /** All four corners of one size and one shape. */
-  public ShapeAppearance(CornerTreatment corner, RoundedCorner shape) {
-    topLeftCorner = topRightCorner = bottomRightCorner = bottomLeftCorner = corner;
-    topLeftShape = topRightShape = bottomRightShape = bottomLeftShape = shape;
+  public ShapeAppearance(CornerTreatment cornerSize, RoundedCorner cornerShape) {
+    topLeftCorner = topRightCorner = bottomRightCorner = bottomLeftCorner = cornerSize;
+    topLeftCornerShape = topRightCornerShape = bottomRightCornerShape = bottomLeftCornerShape = cornerShape;
   }
 }
