@@ -26,13 +26,13 @@ public final class CornerShadowOp extends ShadowOp {
   @Override
   public final void draw(Matrix matrix, DrawState state, final int alpha, Canvas canvas) {
     // These hold the arc's start angle and sweep in degrees, as later passed to arcTo and drawArc.
-    float arcCenterX = corner.startAngle;
-    float arcCenterY = corner.sweepAngle;
+    float startAngle = corner.startAngle;
+    float sweepAngle = corner.sweepAngle;
     RectF rectF = new RectF(corner.left, corner.top, corner.right, corner.bottom);
 
     // A negative sweep draws the shadow inward: colors run in reverse and the arc interior is not
     // cut out.
-    boolean drawShadowInsideBounds = arcCenterY < 0;
+    boolean drawShadowInsideBounds = sweepAngle < 0;
     Path arcIntersectionPath = state.arcPath;
     // The color and position arrays are static and rewritten on each draw, so draws must not run
     // concurrently.
@@ -47,7 +47,7 @@ public final class CornerShadowOp extends ShadowOp {
       // areas under the arc, so that the shadow shape is not filled under the arc.
       arcIntersectionPath.rewind();
       arcIntersectionPath.moveTo(rectF.centerX(), rectF.centerY());
-      arcIntersectionPath.arcTo(rectF, arcCenterX, arcCenterY);
+      arcIntersectionPath.arcTo(rectF, startAngle, sweepAngle);
       arcIntersectionPath.close();
 
       // Grow the rect outward by the shadow size.
@@ -93,7 +93,7 @@ public final class CornerShadowOp extends ShadowOp {
       canvas.clipPath(arcIntersectionPath, Region.Op.DIFFERENCE);
       canvas.drawPath(arcIntersectionPath, state.clearPaint);
     }
-    canvas.drawArc(rectF, arcCenterX, arcCenterY, true, paint);
+    canvas.drawArc(rectF, startAngle, sweepAngle, true, paint);
     canvas.restore();
   }
 }
