@@ -24,7 +24,7 @@ public final class CornerShadowOp extends ShadowOp {
   }
 
   @Override
-  public final void draw(Matrix matrix, DrawState state, final int alpha, Canvas canvas) {
+  public final void draw(Matrix matrix, DrawState state, final int shadowWidth, Canvas canvas) {
     // These hold the arc's start angle and sweep in degrees, as later passed to arcTo and drawArc.
     float startAngle = corner.startAngle;
     float sweepAngle = corner.sweepAngle;
@@ -51,7 +51,7 @@ public final class CornerShadowOp extends ShadowOp {
       arcIntersectionPath.close();
 
       // Grow the rect outward by the shadow size.
-      rectF.inset(-alpha, -alpha);
+      rectF.inset(-shadowWidth, -shadowWidth);
 
       colors[0] = 0;
       colors[1] = state.startColor;
@@ -66,9 +66,9 @@ public final class CornerShadowOp extends ShadowOp {
     }
 
     final float[] radii = DrawState.cornerPositions;
-    // alpha is used as the shadow width here. With alpha 8 and radius 40, the stops become 0.8 and
+    // Here shadowWidth is the width of the ring. With width 8 and radius 40, the stops are 0.8 and
     // 0.9, so the gradient covers only the outer fifth.
-    radii[1] = 1f - ((float) alpha / radius);
+    radii[1] = 1f - ((float) shadowWidth / radius);
     radii[2] = (1f - radii[1]) / 2f + radii[1];
 
     RadialGradient radialGradient =

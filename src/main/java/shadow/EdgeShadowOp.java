@@ -26,7 +26,7 @@ public final class EdgeShadowOp extends ShadowOp {
   }
 
   @Override
-  public final void draw(Matrix matrix, DrawState state, final int alpha, Canvas canvas) {
+  public final void draw(Matrix matrix, DrawState state, final int shadowWidth, Canvas canvas) {
     // Edge length; from (0,0) to (3,4) this gives 5.
     float width = (float) Math.hypot(edge.y -  startY, edge.x -  startX);
     RectF filledBounds = new RectF(0, 0, width, 0);
@@ -37,10 +37,10 @@ public final class EdgeShadowOp extends ShadowOp {
     shadowTransform.preRotate(getAngle());
 
     // Extend the rect upward by the shadow size.
-    filledBounds.bottom += alpha;
-    // With alpha 8, the rect goes from y 0..0 to y -8..0, a band on the negative-y side of the
+    filledBounds.bottom += shadowWidth;
+    // At shadowWidth 8, the rect goes from y 0..0 to y -8..0, a band on the negative-y side of the
     // edge line.
-    filledBounds.offset(0, -alpha);
+    filledBounds.offset(0, -shadowWidth);
 
     final int[] colors = DrawState.edgeColors;
     colors[0] = state.endColor;

@@ -26,9 +26,9 @@ public final class ShadowGroup extends ShadowOp {
    * The matrix argument is ignored; every op receives the stored transform instead.
    */
   @Override
-  public final void draw(Matrix matrix, DrawState state, int alpha, Canvas canvas) {
+  public final void draw(Matrix matrix, DrawState state, int shadowWidth, Canvas canvas) {
     for (ShadowOp operation : operations) {
-      operation.draw(this.transform, state, alpha, canvas);
+      operation.draw(this.transform, state, shadowWidth, canvas);
     }
   }
 }

@@ -6,7 +6,7 @@ import android.graphics.Matrix;
 import render.DrawState;
 
 /**
- * One piece of a shape's shadow; subclasses use alpha as the shadow width.
+ * One piece of a shape's shadow; shadowWidth is the width of its band.
  */
 public abstract class ShadowOp {
 
@@ -15,5 +15,5 @@ public abstract class ShadowOp {
    */
   public static final Matrix IDENTITY_MATRIX = new Matrix();
 
-  public abstract void draw(Matrix matrix, DrawState state, int alpha, Canvas canvas);
+  public abstract void draw(Matrix matrix, DrawState state, int shadowWidth, Canvas canvas);
 }
