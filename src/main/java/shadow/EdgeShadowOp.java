@@ -28,8 +28,8 @@ public final class EdgeShadowOp extends ShadowOp {
   @Override
   public final void draw(Matrix matrix, DrawState state, final int shadowWidth, Canvas canvas) {
     // Edge length; from (0,0) to (3,4) this gives 5.
-    float width = (float) Math.hypot(edge.y -  startY, edge.x -  startX);
-    RectF filledBounds = new RectF(0, 0, width, 0);
+    float edgeLength = (float) Math.hypot(edge.y -  startY, edge.x -  startX);
+    RectF filledBounds = new RectF(0, 0, edgeLength, 0);
 
     Matrix shadowTransform = new Matrix(matrix);
     shadowTransform.preTranslate( startX,  startY);
