@@ -20,12 +20,12 @@ public final class ShadowRenderer {
   public final Matrix[] cornerMatrices = new Matrix[4];
   public final Matrix[] edgeMatrices = new Matrix[4];
   public final PointF tempPoint = new PointF();
-  public final Path cornerPath = new Path();
-  public final Path edgePath = new Path();
-  public final ShapePath cornerShadowPath = new ShapePath();
+  public final Path overlappedEdgePath = new Path();
+  public final Path boundsPath = new Path();
+  public final ShapePath edgeShapePath = new ShapePath();
   public final float[] cornerPoints = new float[2];
   public final float[] edgePoints = new float[2];
-  public final Path cornerTempPath = new Path();
+  public final Path edgePath = new Path();
   public final Path intersectPath = new Path();
 
   public final boolean intersectionEnabled = true;
@@ -49,11 +49,11 @@ public final class ShadowRenderer {
       PathListener pathListener,
       Path path) {
     path.rewind();
-    cornerPath.rewind();
-    edgePath.rewind();
+    overlappedEdgePath.rewind();
+    boundsPath.rewind();
 
     // The bounds rectangle is subtracted from edge shadows that reach into the shape.
-    edgePath.addRect(bounds, Path.Direction.CW);
+    boundsPath.addRect(bounds, Path.Direction.CW);
 
     // All four corner matrices must exist before the second loop, because each edge reads the
     // start point of the next corner.
@@ -140,47 +140,47 @@ public final class ShadowRenderer {
                   : bounds.centerY() - pointF[1]);
 
       // The edge is built in local space along the x axis from the origin, and edgeMatrices places
-      // it. cornerShadowPath is shared scratch and is reset for each edge.
-      ShapePath shadowPath = cornerShadowPath;
-      shadowPath.reset(0f, 270f, 0f);
+      // it. edgeShapePath is shared scratch and is reset for each edge.
+      ShapePath edgeShape = edgeShapePath;
+      edgeShape.reset(0f, 270f, 0f);
       // shadowSize is the corner-to-corner distance minus 0.001. Corners 10 apart give 9.999;
       // anything under 0.001 apart gives 0.
-      shadowPath.lineTo(shadowSize, 0f);
+      edgeShape.lineTo(shadowSize, 0f);
 
-      cornerTempPath.reset();
-      shadowPath.applyToPath(edgeMatrices[index], cornerTempPath);
-      // An edge that overlaps either neighbouring corner goes into cornerPath instead of path.
+      edgePath.reset();
+      edgeShape.applyToPath(edgeMatrices[index], edgePath);
+      // An edge that overlaps either adjacent corner goes into overlappedEdgePath instead of path.
       if (intersectionEnabled
-          && (edgeIntersects(cornerTempPath, index)
-              || edgeIntersects(cornerTempPath, nextIndex))) {
-        cornerTempPath.op(cornerTempPath, edgePath, Path.Op.DIFFERENCE);
+          && (edgeIntersects(edgePath, index)
+              || edgeIntersects(edgePath, nextIndex))) {
+        edgePath.op(edgePath, boundsPath, Path.Op.DIFFERENCE);
 
-        pointF[0] = shadowPath.startX;
-        pointF[1] = shadowPath.startY;
+        pointF[0] = edgeShape.startX;
+        pointF[1] = edgeShape.startY;
         edgeMatrices[index].mapPoints(pointF);
 
         // Edges that overlap a corner are collected separately and merged into the path at the end.
-        cornerPath.moveTo(pointF[0], pointF[1]);
-        shadowPath.applyToPath(edgeMatrices[index], cornerPath);
+        overlappedEdgePath.moveTo(pointF[0], pointF[1]);
+        edgeShape.applyToPath(edgeMatrices[index], overlappedEdgePath);
       } else {
         // Edges that overlap no corner continue the main outline directly.
-        shadowPath.applyToPath(edgeMatrices[index], path);
+        edgeShape.applyToPath(edgeMatrices[index], path);
       }
 
       if (pathListener != null) {
         ShadowShapeDrawable drawable = (ShadowShapeDrawable) pathListener.owner;
         drawable.incompatibleShadowOps.set(index + 4, false);
-        shadowPath.addConnectingShadow(shadowPath.endShadowAngle);
+        edgeShape.addConnectingShadow(edgeShape.endShadowAngle);
         drawable.edgeShadowOps[index] =
-            new ShadowGroup(new ArrayList<>(shadowPath.shadowOps), new Matrix(edgeMatrices[index]));
+            new ShadowGroup(new ArrayList<>(edgeShape.shadowOps), new Matrix(edgeMatrices[index]));
       }
     }
 
     // Collected overlapping edges are merged with a union, which is skipped when there are none.
     path.close();
-    cornerPath.close();
-    if (!cornerPath.isEmpty()) {
-      path.op(cornerPath, Path.Op.UNION);
+    overlappedEdgePath.close();
+    if (!overlappedEdgePath.isEmpty()) {
+      path.op(overlappedEdgePath, Path.Op.UNION);
     }
   }
 
