@@ -72,28 +72,28 @@ public final class ShadowRenderer {
       cornerMatrices[index].preRotate(edgeAngle);
 
       // calculate the end of the corner path in global space
-      float[] pointF = cornerPoints;
-      pointF[0] = cornerPaths[index].endX;
-      pointF[1] = cornerPaths[index].endY;
-      cornerMatrices[index].mapPoints(pointF);
+      float[] point = cornerPoints;
+      point[0] = cornerPaths[index].endX;
+      point[1] = cornerPaths[index].endY;
+      cornerMatrices[index].mapPoints(point);
 
       // The edge starts at the end of the corner, rotated like the corner
       edgeMatrices[index].reset();
-      edgeMatrices[index].setTranslate(pointF[0], pointF[1]);
+      edgeMatrices[index].setTranslate(point[0], point[1]);
       edgeMatrices[index].preRotate(edgeAngle);
     }
 
     for (int index = 0; index < 4; index++) {
       // calculate the start of the corner path in global space
-      float[] pointF = cornerPoints;
-      pointF[0] = cornerPaths[index].startX;
-      pointF[1] = cornerPaths[index].startY;
-      cornerMatrices[index].mapPoints(pointF);
+      float[] point = cornerPoints;
+      point[0] = cornerPaths[index].startX;
+      point[1] = cornerPaths[index].startY;
+      cornerMatrices[index].mapPoints(point);
       // Only the first corner starts the subpath; later corners join it with a straight line.
       if (index == 0) {
-        path.moveTo(pointF[0], pointF[1]);
+        path.moveTo(point[0], point[1]);
       } else {
-        path.lineTo(pointF[0], pointF[1]);
+        path.lineTo(point[0], point[1]);
       }
       cornerPaths[index].applyToPath(cornerMatrices[index], path);
 
@@ -113,39 +113,39 @@ public final class ShadowRenderer {
       int nextIndex = (index + 1) % 4;
 
       // calculate the end of the corner path in global space
-      pointF[0] = cornerPaths[index].endX;
-      pointF[1] = cornerPaths[index].endY;
-      cornerMatrices[index].mapPoints(pointF);
+      point[0] = cornerPaths[index].endX;
+      point[1] = cornerPaths[index].endY;
+      cornerMatrices[index].mapPoints(point);
 
       // calculate the next Corner Path Start Points
-      float[] nextPointF = edgePoints;
-      nextPointF[0] = cornerPaths[nextIndex].startX;
-      nextPointF[1] = cornerPaths[nextIndex].startY;
-      cornerMatrices[nextIndex].mapPoints(nextPointF);
+      float[] nextPoint = edgePoints;
+      nextPoint[0] = cornerPaths[nextIndex].startX;
+      nextPoint[1] = cornerPaths[nextIndex].startY;
+      cornerMatrices[nextIndex].mapPoints(nextPoint);
 
       // The edge length is shortened slightly and never negative.
-      float shadowSize =
+      float edgeLength =
           Math.max(
-              ((float) Math.hypot(pointF[0] - nextPointF[0], pointF[1] - nextPointF[1])) - 0.001f,
+              ((float) Math.hypot(point[0] - nextPoint[0], point[1] - nextPoint[1])) - 0.001f,
               0f);
 
       // Offset between the center of the bounds and the end of the corner; the value is not used.
-      pointF[0] = cornerPaths[index].endX;
-      pointF[1] = cornerPaths[index].endY;
-      cornerMatrices[index].mapPoints(pointF);
+      point[0] = cornerPaths[index].endX;
+      point[1] = cornerPaths[index].endY;
+      cornerMatrices[index].mapPoints(point);
       float dotDistance =
           Math.abs(
               ((index == 1) || (index == 3))
-                  ? bounds.centerX() - pointF[0]
-                  : bounds.centerY() - pointF[1]);
+                  ? bounds.centerX() - point[0]
+                  : bounds.centerY() - point[1]);
 
       // The edge is built in local space along the x axis from the origin, and edgeMatrices places
       // it. edgeShapePath is shared scratch and is reset for each edge.
       ShapePath edgeShape = edgeShapePath;
       edgeShape.reset(0f, 270f, 0f);
-      // shadowSize is the corner-to-corner distance minus 0.001. Corners 10 apart give 9.999;
+      // edgeLength is the corner-to-corner distance minus 0.001. Corners 10 apart give 9.999;
       // anything under 0.001 apart gives 0.
-      edgeShape.lineTo(shadowSize, 0f);
+      edgeShape.lineTo(edgeLength, 0f);
 
       edgePath.reset();
       edgeShape.applyToPath(edgeMatrices[index], edgePath);
@@ -155,12 +155,12 @@ public final class ShadowRenderer {
               || edgeIntersects(edgePath, nextIndex))) {
         edgePath.op(edgePath, boundsPath, Path.Op.DIFFERENCE);
 
-        pointF[0] = edgeShape.startX;
-        pointF[1] = edgeShape.startY;
-        edgeMatrices[index].mapPoints(pointF);
+        point[0] = edgeShape.startX;
+        point[1] = edgeShape.startY;
+        edgeMatrices[index].mapPoints(point);
 
         // Edges that overlap a corner are collected separately and merged into the path at the end.
-        overlappedEdgePath.moveTo(pointF[0], pointF[1]);
+        overlappedEdgePath.moveTo(point[0], point[1]);
         edgeShape.applyToPath(edgeMatrices[index], overlappedEdgePath);
       } else {
         // Edges that overlap no corner continue the main outline directly.
