@@ -68,7 +68,7 @@ public final class CornerShadowOp extends ShadowOp {
     final float[] radii = DrawState.cornerPositions;
     // Here shadowWidth is the width of the ring. With width 8 and radius 40, the stops are 0.8 and
     // 0.9, so the gradient covers only the outer fifth.
-    radii[1] = 1f - ((float) shadowWidth / radius);
+    radii[1] = 1f - shadowWidth / radius;
     radii[2] = (1f - radii[1]) / 2f + radii[1];
 
     RadialGradient radialGradient =
