@@ -28,11 +28,11 @@ public final class EdgeShadowOp extends ShadowOp {
   @Override
   public final void draw(Matrix matrix, DrawState state, final int shadowWidth, Canvas canvas) {
     // Edge length; from (0,0) to (3,4) this gives 5.
-    float edgeLength = (float) Math.hypot(edge.y -  startY, edge.x -  startX);
+    float edgeLength = (float) Math.hypot(edge.y - startY, edge.x - startX);
     RectF filledBounds = new RectF(0, 0, edgeLength, 0);
 
     Matrix shadowTransform = new Matrix(matrix);
-    shadowTransform.preTranslate( startX,  startY);
+    shadowTransform.preTranslate(startX, startY);
     // Rotates so the rect, laid along the x axis, follows the edge.
     shadowTransform.preRotate(getAngle());
 
@@ -69,6 +69,6 @@ public final class EdgeShadowOp extends ShadowOp {
    * zero-length edge yields NaN.
    */
   public final float getAngle() {
-    return (float) Math.toDegrees(Math.atan((edge.y -  startY) / (edge.x -  startX)));
+    return (float) Math.toDegrees(Math.atan((edge.y - startY) / (edge.x - startX)));
   }
 }
