@@ -41,7 +41,7 @@ public final class ControlClickListener implements View.OnClickListener {
 				builder.setTitle("حدد سرعة التشغيل");
 				// This order must match the index switch in SpeedDialogListener.
 				String[] speeds = {"0.25x", "0.5x", "1x", "1.25x", "1.5x", "2x"};
-				int checkedItem = activity.playbackSpeeds[0];
+				int checkedItem = activity.checkedSpeedIndex[0];
 				SpeedDialogListener listener = new SpeedDialogListener(activity, speeds);
 				params.items = speeds;
 				params.itemsListener = listener;

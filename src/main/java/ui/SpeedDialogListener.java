@@ -71,7 +71,7 @@ public final class SpeedDialogListener implements DialogInterface.OnClickListene
 		}
 		// Stored so the dialog opens with this item checked next time. speeds[index] relies on
 		// index coming from the same array the dialog lists.
-		activity.playbackSpeeds[0] = index;
+		activity.checkedSpeedIndex[0] = index;
 		activity.speedText.setText("Speed " + speeds[index]);
 		dialog.dismiss();
 	}

@@ -33,7 +33,6 @@ import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.analytics.AnalyticsCollector;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.offline.FilteringManifestParser;
@@ -53,7 +52,6 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
-import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.upstream.ParsingLoadable;
@@ -132,16 +130,16 @@ public class MainActivity extends AppCompatActivity {
 
     public int retryLimit = 2;
 
-    public TextView VideoTitle;
+    public TextView videoTitle;
     public TextView videoEpisode;
-    public String VideoName;
+    public String videoName;
     public String videoEps;
     public static final int DEFAULT_INDEX = 0;
     public final Handler handler = new Handler();
 
     public FrameLayout playFrame;
 
-    public final int[] playbackSpeeds = new int[]{2};
+    public final int[] checkedSpeedIndex = new int[]{2};
 
     public final AtomicBoolean isInitializingAds = new AtomicBoolean(false);
 
@@ -198,13 +196,13 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_exoplayer_stream);
+        setContentView(R.layout.activity_exoplayer_stream);
 
         // 128 is the platform flag that keeps the screen on while this activity's window is
         // visible.
         getWindow().addFlags(128);
 
-        VideoName = getIntent().getStringExtra("name");
+        videoName = getIntent().getStringExtra("name");
         videoEps = getIntent().getStringExtra("eps");
 
 
@@ -266,15 +264,14 @@ public class MainActivity extends AppCompatActivity {
             // Each setter checks that the player is not built yet; build() in PlayerWrapper marks it built.
             selector.getClass();
             playerBuilder.setTrackSelector(selector);
-            long loadDelay = 10000;
-            long playDelay = 10000;
-            playerBuilder.setSeekBackIncrementMs(loadDelay);
-            playerBuilder.setSeekForwardIncrementMs(playDelay);
+            long seekBackIncrementMs = 10000;
+            long seekForwardIncrementMs = 10000;
+            playerBuilder.setSeekBackIncrementMs(seekBackIncrementMs);
+            playerBuilder.setSeekForwardIncrementMs(seekForwardIncrementMs);
             player = new PlayerWrapper(this, playerBuilder);
             playerView.setPlayer(player);
             // Limit the selected video size to the requested width and height
             if (width != null && !width.isEmpty() && height != null && !height.isEmpty()) {
-                PlayerWrapper player = this.player;
                 player.verifyThread();
                 player.core.verifyThread();
                 DefaultTrackSelector currentSelector = (DefaultTrackSelector) player.core.trackSelector;
@@ -283,12 +280,12 @@ public class MainActivity extends AppCompatActivity {
                 DefaultTrackSelector.Parameters.Builder builder = parameters.buildUpon();
                 // Integer.parseInt throws NumberFormatException on a non-numeric width or height
                 // extra. That aborts onCreate after the player has been created.
-                int parseInt = Integer.parseInt(width);
-                int parseInt2 = Integer.parseInt(height);
-                builder.setMaxVideoSize(parseInt, parseInt2);
-                int parseInt3 = Integer.parseInt(width);
-                int parseInt4 = Integer.parseInt(height);
-                builder.setMinVideoSize(parseInt3, parseInt4);
+                int maxWidth = Integer.parseInt(width);
+                int maxHeight = Integer.parseInt(height);
+                builder.setMaxVideoSize(maxWidth, maxHeight);
+                int minWidth = Integer.parseInt(width);
+                int minHeight = Integer.parseInt(height);
+                builder.setMinVideoSize(minWidth, minHeight);
                 // Lifting these two limits to Integer.MAX_VALUE leaves only the width and height
                 // set above as constraints.
                 builder.setMinVideoBitrate(Integer.MAX_VALUE);
@@ -312,10 +309,10 @@ public class MainActivity extends AppCompatActivity {
                 System.out.println("width : " + width);
                 System.out.println("height : " + height);
             }
-            String mediaType = getResources().getString(R.string.user_agent);
+            String userAgent = getResources().getString(R.string.user_agent);
             DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory();
             dataSourceFactory.setAllowCrossProtocolRedirects(true);
-            dataSourceFactory.setUserAgent(mediaType);
+            dataSourceFactory.setUserAgent(userAgent);
             String cookies = getIntent().getStringExtra("mail");
             String referer = getIntent().getStringExtra("referer");
             String origin = getIntent().getStringExtra("photo");
@@ -328,15 +325,15 @@ public class MainActivity extends AppCompatActivity {
                     dataSourceFactory.setDefaultRequestProperties(headers);
                     Log.d("referer2", "Cookie header set");
                 } else if (origin == null) {
-                    HashMap headers2 = new HashMap();
-                    headers2.put("Referer", referer);
-                    dataSourceFactory.setDefaultRequestProperties(headers2);
+                    HashMap headers = new HashMap();
+                    headers.put("Referer", referer);
+                    dataSourceFactory.setDefaultRequestProperties(headers);
                     Log.d("referer", referer);
                 } else {
-                    HashMap headers3 = new HashMap();
-                    headers3.put("Referer", referer);
-                    headers3.put("Origin", referer);
-                    dataSourceFactory.setDefaultRequestProperties(headers3);
+                    HashMap headers = new HashMap();
+                    headers.put("Referer", referer);
+                    headers.put("Origin", referer);
+                    dataSourceFactory.setDefaultRequestProperties(headers);
                     Log.d("referer3", referer);
                 }
             }
@@ -346,51 +343,48 @@ public class MainActivity extends AppCompatActivity {
             // containing both "m3u8" and "dash" is treated as HLS, and anything else as a
             // progressive stream.
             if (url.contains("m3u8")) {
-                HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory);
+                HlsMediaSource.Factory hlsFactory = new HlsMediaSource.Factory(dataSourceFactory);
                 MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
                 mediaItemBuilder.setUri(videoUri);
                 MediaItem mediaItem = mediaItemBuilder.build();
                 mediaItem.localConfiguration.getClass();
-                HlsPlaylistParserFactory extractorsFactory = new DefaultHlsPlaylistParserFactory();
+                HlsPlaylistParserFactory playlistParserFactory = new DefaultHlsPlaylistParserFactory();
                 List streamKeys = mediaItem.localConfiguration.streamKeys;
-                // The extractor factory is wrapped only when the media item carries stream keys,
+                // The parser factory is wrapped only when the media item carries stream keys,
                 // so only those streams are loaded.
                 if (!streamKeys.isEmpty()) {
-                    extractorsFactory = new FilteringHlsPlaylistParserFactory(extractorsFactory, streamKeys);
+                    playlistParserFactory = new FilteringHlsPlaylistParserFactory(playlistParserFactory, streamKeys);
                 }
-                mediaSource = factory.setPlaylistParserFactory(extractorsFactory).createMediaSource(mediaItem);
+                mediaSource = hlsFactory.setPlaylistParserFactory(playlistParserFactory).createMediaSource(mediaItem);
             } else if (url.contains("dash")) {
-                DashMediaSource.Factory factory2 = new DashMediaSource.Factory(dataSourceFactory);
-                MediaItem.Builder mediaItemBuilder2 = new MediaItem.Builder();
-                mediaItemBuilder2.setUri(videoUri);
-                MediaItem mediaItem2 = mediaItemBuilder2.build();
-                mediaItem2.localConfiguration.getClass();
-                DashManifestParser dashParserFactory = new DashManifestParser();
-                List streamKeys2 = mediaItem2.localConfiguration.streamKeys;
-                ParsingLoadable.Parser<? extends DashManifest> parser = dashParserFactory;
-                if (!streamKeys2.isEmpty()) {
-                    parser = new FilteringManifestParser<>(dashParserFactory, streamKeys2);
+                DashMediaSource.Factory dashFactory = new DashMediaSource.Factory(dataSourceFactory);
+                MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+                mediaItemBuilder.setUri(videoUri);
+                MediaItem mediaItem = mediaItemBuilder.build();
+                mediaItem.localConfiguration.getClass();
+                DashManifestParser manifestParser = new DashManifestParser();
+                List streamKeys = mediaItem.localConfiguration.streamKeys;
+                ParsingLoadable.Parser<? extends DashManifest> parser = manifestParser;
+                if (!streamKeys.isEmpty()) {
+                    parser = new FilteringManifestParser<>(manifestParser, streamKeys);
                 }
-                mediaSource = factory2.setManifestParser(parser).createMediaSource(mediaItem2);
+                mediaSource = dashFactory.setManifestParser(parser).createMediaSource(mediaItem);
             } else {
                 DefaultExtractorsFactory extractors = new DefaultExtractorsFactory();
                 ProgressiveMediaExtractor.Factory extractorFactory = playerId -> new BundledExtractorsAdapter(extractors);
-                DefaultDrmSessionManagerProvider drmSessionManager = new DefaultDrmSessionManagerProvider();
+                DefaultDrmSessionManagerProvider drmSessionManagerProvider = new DefaultDrmSessionManagerProvider();
                 DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
-                MediaItem.Builder mediaItemBuilder3 = new MediaItem.Builder();
-                mediaItemBuilder3.setUri(videoUri);
-                MediaItem mediaItem3 = mediaItemBuilder3.build();
-                mediaItem3.localConfiguration.getClass();
-                MediaSource mediaSource4 = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorFactory, drmSessionManager, loadErrorHandlingPolicy, 1048576).createMediaSource(mediaItem3);
-                mediaSource = mediaSource4;
+                MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+                mediaItemBuilder.setUri(videoUri);
+                MediaItem mediaItem = mediaItemBuilder.build();
+                mediaItem.localConfiguration.getClass();
+                mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorFactory, drmSessionManagerProvider, loadErrorHandlingPolicy, 1048576).createMediaSource(mediaItem);
             }
             // Replace the player's playlist with the single media source
-            List<MediaSource> mediaSourceList = Collections.singletonList(mediaSource);
-            PlayerWrapper player4 = player;
-            player4.verifyThread();
-            PlayerCore playerImpl = player4.core;
+            List<MediaSource> mediaSources = Collections.singletonList(mediaSource);
+            player.verifyThread();
+            PlayerCore playerImpl = player.core;
             playerImpl.verifyThread();
-            List<MediaSource> mediaSources = mediaSourceList;
             playerImpl.verifyThread();
             playerImpl.verifyThread();
             // This is Long.MIN_VALUE + 1, ExoPlayer's unset-time value, so playback starts at the
@@ -428,9 +422,9 @@ public class MainActivity extends AppCompatActivity {
             }
             ArrayList newHolders = new ArrayList();
             for (int index = 0; index < mediaSources.size(); index++) {
-                MediaSource mediaSource2 = mediaSources.get(index);
+                MediaSource source = mediaSources.get(index);
                 boolean lazyPreparation = playerImpl.useLazyPreparation;
-                MediaSourceHolder holder = new MediaSourceHolder(mediaSource2, lazyPreparation);
+                MediaSourceHolder holder = new MediaSourceHolder(source, lazyPreparation);
                 newHolders.add(holder);
                 // The playlist was emptied above, so the new entries go in from the front in the
                 // same order as mediaSources.
@@ -442,19 +436,18 @@ public class MainActivity extends AppCompatActivity {
             playback.DefaultShuffleOrder updatedShuffleOrder = playerImpl.shuffleOrder;
             PlaylistTimeline timeline = new PlaylistTimeline(playlist, updatedShuffleOrder);
             if (timeline.isEmpty() || -1 < timeline.windowCount) {
-                int startMediaIndex2 = timeline.getFirstWindowIndex(playerImpl.shuffleModeEnabled);
-                long positionMs = startPositionMs;
-                PlaybackState maskedInfo = playerImpl.maskTimelineAndPosition(playerImpl.playbackState, timeline, playerImpl.getPeriodPositionUsAfterTimelineChanged(timeline, startMediaIndex2, positionMs));
+                int startMediaIndex = timeline.getFirstWindowIndex(playerImpl.shuffleModeEnabled);
+                PlaybackState maskedInfo = playerImpl.maskTimelineAndPosition(playerImpl.playbackState, timeline, playerImpl.getPeriodPositionUsAfterTimelineChanged(timeline, startMediaIndex, startPositionMs));
                 int playbackState = maskedInfo.playbackState;
                 // When a start index exists and the state is not 1, it becomes 4 for an empty
                 // timeline or an index past the end, and 2 otherwise.
-                if (startMediaIndex2 != -1 && playbackState != 1) {
-                    playbackState = timeline.isEmpty() || startMediaIndex2 >= timeline.windowCount ? 4 : 2;
+                if (startMediaIndex != -1 && playbackState != 1) {
+                    playbackState = timeline.isEmpty() || startMediaIndex >= timeline.windowCount ? 4 : 2;
                 }
                 PlaybackState newPlaybackInfo = maskedInfo.withPlaybackState(playbackState);
-                long startPositionUs = Util.msToUs(positionMs);
+                long startPositionUs = Util.msToUs(startPositionMs);
                 playback.DefaultShuffleOrder currentShuffleOrder = playerImpl.shuffleOrder;
-                playerImpl.internalPlayer.handler.obtainMessage(17, new playback.MediaSourceListUpdateMessage(newHolders, currentShuffleOrder, startMediaIndex2, startPositionUs)).sendToTarget();
+                playerImpl.internalPlayer.handler.obtainMessage(17, new playback.MediaSourceListUpdateMessage(newHolders, currentShuffleOrder, startMediaIndex, startPositionUs)).sendToTarget();
                 boolean periodChanged = !playerImpl.playbackState.periodId.periodUid.equals(newPlaybackInfo.periodId.periodUid) && !playerImpl.playbackState.timeline.isEmpty();
                 playerImpl.updatePlaybackState(newPlaybackInfo, 0, 1, periodChanged, 4, playerImpl.getCurrentPositionUsInternal(newPlaybackInfo), -1, false);
                 player.prepare();
@@ -468,18 +461,18 @@ public class MainActivity extends AppCompatActivity {
         }
         decorView = getWindow().getDecorView();
         decorView.setOnSystemUiVisibilityChangeListener(new SystemUiListener(this));
-        lockButton = (ImageView) findViewById(R.id.lock);
-        source = (CardView) findViewById(R.id.sources_btt);
-        rootLayout = (FrameLayout) findViewById(R.id.root);
+        lockButton = findViewById(R.id.lock);
+        source = findViewById(R.id.sources_btt);
+        rootLayout = findViewById(R.id.root);
         lockButton.setOnClickListener(new ControlClickListener(this, 1));
         source.setOnClickListener(new ControlClickListener(this, 2));
 
         resizeButton = findViewById(R.id.resize_player);
         resizeButton.setOnClickListener(resizeListener);
 
-        VideoTitle = findViewById(R.id.video_title);
+        videoTitle = findViewById(R.id.video_title);
         videoEpisode = findViewById(R.id.videoEpisode);
-        VideoTitle.setText(VideoName);
+        videoTitle.setText(videoName);
         videoEpisode.setText(videoEps);
 
         final ImageView back = findViewById(R.id.back);
@@ -499,12 +492,12 @@ public class MainActivity extends AppCompatActivity {
             playerInstance.verifyThread();
             PlayerCore playerImpl = playerInstance.core;
             playerImpl.getClass();
-            StringBuilder append = new StringBuilder("Release ").append(Integer.toHexString(System.identityHashCode(playerImpl))).append(" [ExoPlayerLib/2.19.1] [").append(Util.DEVICE_DEBUG_INFO).append("] [");
+            StringBuilder message = new StringBuilder("Release ").append(Integer.toHexString(System.identityHashCode(playerImpl))).append(" [ExoPlayerLib/2.19.1] [").append(Util.DEVICE_DEBUG_INFO).append("] [");
             String registeredModules;
             synchronized (ExoPlayerLibraryInfo.class) {
                 registeredModules = ExoPlayerLibraryInfo.registeredModules();
             }
-            com.google.android.exoplayer2.util.Log.i("ExoPlayerImpl", append.append(registeredModules).append("]").toString());
+            com.google.android.exoplayer2.util.Log.i("ExoPlayerImpl", message.append(registeredModules).append("]").toString());
             playerImpl.verifyThread();
             if (Util.SDK_INT < 21) {
                 AudioTrack audioTrack = playerImpl.keepSessionIdAudioTrack;
@@ -527,10 +520,10 @@ public class MainActivity extends AppCompatActivity {
                         new ExoTimeoutException(ExoTimeoutException.TIMEOUT_OPERATION_RELEASE), PlaybackException.ERROR_CODE_TIMEOUT)));
             }
             playerImpl.listeners.release();
-            playerImpl.playbackInfoUpdateHandler.removeCallbacksAndMessages((Object) null);
+            playerImpl.playbackInfoUpdateHandler.removeCallbacksAndMessages(null);
             BandwidthMeter bandwidthMeter = playerImpl.bandwidthMeter;
             AnalyticsCollector analyticsCollector = playerImpl.analyticsCollector;
-            ((DefaultBandwidthMeter) bandwidthMeter).removeEventListener(analyticsCollector);
+            bandwidthMeter.removeEventListener(analyticsCollector);
             PlaybackState playbackInfo = playerImpl.playbackState;
             if (playbackInfo.sleepingForOffload) {
                 playerImpl.playbackState = playbackInfo.withoutSleepingForOffload();
@@ -541,9 +534,8 @@ public class MainActivity extends AppCompatActivity {
             playerImpl.playbackState = resetInfo;
             resetInfo.bufferedPositionUs = resetInfo.positionUs;
             playerImpl.playbackState.totalBufferedDurationUs = 0;
-            DefaultAnalyticsCollector collector = (DefaultAnalyticsCollector) analyticsCollector;
             // release() posts the collector's release on its own handler.
-            collector.release();
+            analyticsCollector.release();
             playerImpl.trackSelector.release();
             playerImpl.removeSurfaceCallbacks();
             Surface surface = playerImpl.ownedSurface;
@@ -605,8 +597,6 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        Interstitial interstitialAd = this.interstitialAd;
-
         // With an ad loaded, back navigation is handed to AdCallback instead of finishing here.
         if (interstitialAd != null) {
             interstitialAd.show(this);

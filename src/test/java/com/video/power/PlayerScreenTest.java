@@ -47,7 +47,7 @@ public class PlayerScreenTest {
             int state = activity.player.getPlaybackState();
             assertTrue(path + " " + state, state == Player.STATE_READY || state == Player.STATE_ENDED);
             assertNull(path, activity.player.getPlayerError());
-            assertEquals("Tone", activity.VideoTitle.getText().toString());
+            assertEquals("Tone", activity.videoTitle.getText().toString());
             assertEquals("Ep 2", activity.videoEpisode.getText().toString());
             controller.pause().stop().destroy();
         }
