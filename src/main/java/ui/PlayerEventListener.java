@@ -51,7 +51,7 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onPlaybackSuppressionChanged(int i) {
+    public final void onPlaybackSuppressionChanged(int reason) {
     }
 
     /**
@@ -59,8 +59,8 @@ public final class PlayerEventListener implements PlayerListener {
      * autoPlayed, so whichever fires last wins.
      */
     @Override
-    public final void onPlayWhenReadyChanged(int playWhenReady, boolean playbackState) {
-        activity.autoPlayed = playbackState;
+    public final void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {
+        activity.autoPlayed = playWhenReady;
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onShuffleModeChanged(int shuffleModeEnabled) {
+    public final void onShuffleModeChanged(int shuffleMode) {
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class PlayerEventListener implements PlayerListener {
         switch (playbackState) {
             // State 1 hides the spinner, requests playback, shows the play frame and shows a short
             // toast asking the user to try again.
-            case 1:
+            case Player.STATE_IDLE:
                 activity.progressBar.setVisibility(View.GONE);
                 activity.player.setPlayWhenReady(true);
                 activity.playFrame.setVisibility(View.VISIBLE);
@@ -89,14 +89,14 @@ public final class PlayerEventListener implements PlayerListener {
                 break;
 
             // State 2 shows the spinner, keeps the screen on and hides the play frame.
-            case 2:
+            case Player.STATE_BUFFERING:
                 activity.progressBar.setVisibility(View.VISIBLE);
                 activity.playerView.setKeepScreenOn(true);
                 activity.playFrame.setVisibility(View.GONE);
                 break;
 
             // State 3 and any unknown value get the same handling as state 1, without the toast.
-            case 3:
+            case Player.STATE_READY:
             default:
                 activity.progressBar.setVisibility(View.GONE);
                 activity.player.setPlayWhenReady(true);
@@ -139,7 +139,7 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onSizeChanged(int reason, int newRepeatMode) {
+    public final void onSizeChanged(int width, int height) {
     }
 
     @Override
@@ -155,11 +155,11 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onSkipSilenceChanged(boolean z) {
+    public final void onSkipSilenceChanged(boolean skipSilence) {
     }
 
     @Override
-    public final void onDeviceVolumeChanged(int i, boolean z) {
+    public final void onDeviceVolumeChanged(int volume, boolean muted) {
     }
 
     @Override

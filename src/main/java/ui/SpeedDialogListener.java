@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.video.power.MainActivity;
 
+import playback.InternalPlayer;
 import playback.PlaybackState;
 import playback.PlayerCore;
 import playback.PlayerWrapper;
@@ -65,7 +66,7 @@ public final class SpeedDialogListener implements DialogInterface.OnClickListene
 			if (!core.playbackState.speed.equals(speed)) {
 				PlaybackState newState = core.playbackState.withSpeed(speed);
 				core.pendingAcks++;
-				core.internalPlayer.handler.obtainMessage(4, speed).sendToTarget();
+				core.internalPlayer.handler.obtainMessage(InternalPlayer.MSG_SET_PLAYBACK_PARAMETERS, speed).sendToTarget();
 				core.updatePlaybackState(newState, 0, 1, false, 5, -9223372036854775807L, -1, false);
 			}
 		}

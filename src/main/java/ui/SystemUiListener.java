@@ -22,8 +22,8 @@ public final class SystemUiListener implements View.OnSystemUiVisibilityChangeLi
         if (visibility == 0) {
             // decorView must be set before this listener fires, or this line throws
             // NullPointerException.
-            final View root = activity.decorView;
-            root.setSystemUiVisibility(5894);
+            final View decorView = activity.decorView;
+            decorView.setSystemUiVisibility(5894);
         }
     }
 }

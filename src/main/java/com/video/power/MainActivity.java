@@ -80,6 +80,7 @@ import ads.InitializationTask;
 import ads.MobileAdsSettingManager;
 import ads.RequestConfigurationParcel;
 
+import playback.InternalPlayer;
 import playback.PlaybackState;
 import playback.PlayerCore;
 import playback.PlayerWrapper;
@@ -304,7 +305,7 @@ public class MainActivity extends AppCompatActivity {
                     DefaultTrackSelector.Parameters.Builder builder2 = parameters3.buildUpon();
                     defaultSelector.setParameters(builder2.build());
                     ListenerSet.Event<Player.Listener> listener = eventListener -> eventListener.onTrackSelectionParametersChanged(newParameters);
-                    player.core.listeners.sendEvent(19, listener);
+                    player.core.listeners.sendEvent(Player.EVENT_TRACK_SELECTION_PARAMETERS_CHANGED, listener);
                 }
                 System.out.println("width : " + width);
                 System.out.println("height : " + height);
@@ -447,7 +448,7 @@ public class MainActivity extends AppCompatActivity {
                 PlaybackState newPlaybackInfo = maskedInfo.withPlaybackState(playbackState);
                 long startPositionUs = Util.msToUs(startPositionMs);
                 playback.DefaultShuffleOrder currentShuffleOrder = playerImpl.shuffleOrder;
-                playerImpl.internalPlayer.handler.obtainMessage(17, new playback.MediaSourceListUpdateMessage(newHolders, currentShuffleOrder, startMediaIndex, startPositionUs)).sendToTarget();
+                playerImpl.internalPlayer.handler.obtainMessage(InternalPlayer.MSG_SET_MEDIA_SOURCES, new playback.MediaSourceListUpdateMessage(newHolders, currentShuffleOrder, startMediaIndex, startPositionUs)).sendToTarget();
                 boolean periodChanged = !playerImpl.playbackState.periodId.periodUid.equals(newPlaybackInfo.periodId.periodUid) && !playerImpl.playbackState.timeline.isEmpty();
                 playerImpl.updatePlaybackState(newPlaybackInfo, 0, 1, periodChanged, 4, playerImpl.getCurrentPositionUsInternal(newPlaybackInfo), -1, false);
                 player.prepare();
