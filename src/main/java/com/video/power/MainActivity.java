@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity {
     public DefaultTrackSelector trackSelector;
     public ProgressBar progressBar;
     public View decorView;
-    public String name;
+    public String saveKey;
     public TextView speedText;
 
     public ImageView lockButton;
@@ -207,7 +207,7 @@ public class MainActivity extends AppCompatActivity {
         videoEps = getIntent().getStringExtra("eps");
 
 
-        name = getIntent().getStringExtra("save");
+        saveKey = getIntent().getStringExtra("save");
         width = getIntent().getStringExtra("width");
         height = getIntent().getStringExtra("height");
 
@@ -226,11 +226,11 @@ public class MainActivity extends AppCompatActivity {
         synchronized (consentInformation.lock) {
             consentInformation.requested = true;
         }
-        ConsentRequestService consentInformationService = consentInformation.service;
-        consentInformationService.getClass();
-        consentInformationService.executor.execute(new consent.ConsentRequestTask(consentInformationService, this, params, successListener, failureListener));
+        ConsentRequestService consentRequestService = consentInformation.service;
+        consentRequestService.getClass();
+        consentRequestService.executor.execute(new consent.ConsentRequestTask(consentRequestService, this, params, successListener, failureListener));
 
-        if (consentInformation.canRequestAds())  initMobileAds();
+        if (consentInformation.canRequestAds()) initMobileAds();
 
         RequestBuilder adRequest = new RequestBuilder();
         Interstitial.load(this, "ca-app-pub-0000000000000000/0000000000", new AdRequestData(adRequest), new AdLoadCallback(this));
@@ -559,10 +559,10 @@ public class MainActivity extends AppCompatActivity {
         super.onStart();
         // Playback state is restored only for a non-empty "save" key. The position is stored per
         // key, but "isPlaying" is one shared key for all videos.
-        if (name != null && !name.isEmpty()) {
+        if (saveKey != null && !saveKey.isEmpty()) {
             // Mode 0 is Context.MODE_PRIVATE; onStop writes to the same "ExoPlayerState" file.
             SharedPreferences prefs = getSharedPreferences("ExoPlayerState", 0);
-            long savedPosition = prefs.getLong(name, 0);
+            long savedPosition = prefs.getLong(saveKey, 0);
             boolean wasPlaying = prefs.getBoolean("isPlaying", false);
             if (player != null) {
                 // With no saved position the default of 0 seeks to the start.
@@ -585,11 +585,11 @@ public class MainActivity extends AppCompatActivity {
         }
         // State is written only when both the key and the player exist. apply() writes
         // asynchronously.
-        if (this.name != null && !this.name.isEmpty()) {
+        if (this.saveKey != null && !this.saveKey.isEmpty()) {
             SharedPreferences.Editor editor = getSharedPreferences("ExoPlayerState", 0).edit();
 
             if (this.player != null) {
-                editor.putLong(this.name, this.player.getCurrentPosition());
+                editor.putLong(this.saveKey, this.player.getCurrentPosition());
                 editor.putBoolean("isPlaying", this.player.getPlayWhenReady());
                 editor.apply();
             }
