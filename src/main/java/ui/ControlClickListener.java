@@ -4,6 +4,7 @@ import android.text.Html;
 import android.text.Spanned;
 import android.view.View;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.video.power.MainActivity;
 import com.video.power.R;
 
@@ -79,7 +80,7 @@ public final class ControlClickListener implements View.OnClickListener {
 			case 4: {
 				// Case 4 and the default alternate by swapping the resize button's listener, so
 				// each click selects the other resize mode.
-				activity.playerView.setResizeMode(0);
+				activity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
 				PlayerWrapper player = activity.player;
 				player.verifyThread();
 				PlayerCore core = player.core;
@@ -92,7 +93,7 @@ public final class ControlClickListener implements View.OnClickListener {
 				break;
 			}
 			default: {
-				activity.playerView.setResizeMode(3);
+				activity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
 				PlayerWrapper player = activity.player;
 				player.verifyThread();
 				PlayerCore core = player.core;

@@ -2,6 +2,7 @@ package ui;
 
 import android.content.DialogInterface;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.video.power.MainActivity;
 
@@ -67,7 +68,7 @@ public final class SpeedDialogListener implements DialogInterface.OnClickListene
 				PlaybackState newState = core.playbackState.withSpeed(speed);
 				core.pendingAcks++;
 				core.internalPlayer.handler.obtainMessage(InternalPlayer.MSG_SET_PLAYBACK_PARAMETERS, speed).sendToTarget();
-				core.updatePlaybackState(newState, 0, 1, false, 5, -9223372036854775807L, -1, false);
+				core.updatePlaybackState(newState, 0, 1, false, 5, C.TIME_UNSET, -1, false);
 			}
 		}
 		// Stored so the dialog opens with this item checked next time. speeds[index] relies on

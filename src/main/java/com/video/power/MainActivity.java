@@ -23,6 +23,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ExoPlayerLibraryInfo;
@@ -388,9 +389,9 @@ public class MainActivity extends AppCompatActivity {
             playerImpl.verifyThread();
             playerImpl.verifyThread();
             playerImpl.verifyThread();
-            // This is Long.MIN_VALUE + 1, ExoPlayer's unset-time value, so playback starts at the
+            // The unset time, Long.MIN_VALUE + 1 in ExoPlayer, makes playback start at the
             // timeline's default position rather than a fixed offset.
-            long startPositionMs = -9223372036854775807L;
+            long startPositionMs = C.TIME_UNSET;
             playerImpl.getCurrentWindowIndexInternal(playerImpl.playbackState);
             playerImpl.getCurrentPosition();
             playerImpl.pendingAcks++;
@@ -429,7 +430,7 @@ public class MainActivity extends AppCompatActivity {
                 newHolders.add(holder);
                 // The playlist was emptied above, so the new entries go in from the front in the
                 // same order as mediaSources.
-                playlist.add(index + 0, new MediaSourceInfoHolder(holder.maskingMediaSource.getTimeline(), holder.uid));
+                playlist.add(index, new MediaSourceInfoHolder(holder.maskingMediaSource.getTimeline(), holder.uid));
             }
             // The shuffle order is extended by one slot for each new holder so it matches the
             // rebuilt playlist length.
