@@ -2,7 +2,6 @@ package consent;
 
 import android.app.Activity;
 
-
 /**
  * Stand-in for the consent SDK's consent request task (no consent service here): consent needs no
  * form here, so every request is answered with success, and ads may be requested from then on.

@@ -5,7 +5,6 @@ import android.util.Log;
 import consent.ConsentError;
 import consent.ConsentInformation;
 
-
 /** The consent request's failure listener: logs the error as ConsentErrorHandler does. */
 public final class ConsentFailureListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
 
